@@ -1,0 +1,68 @@
+package com.valretix.adx.cache;
+
+import android.os.Message;
+import android.text.TextUtils;
+
+import com.valretix.adutil.network.AdxReportHelper;
+import com.valretix.adutil.network.DownloadListener;
+import com.valretix.adutil.parser.AdData;
+import com.valretix.adutil.utils.IdsUtil;
+import com.valretix.adx.ImageFileHelper;
+
+/**
+ * Interstitial completion depends only on the first image URL's file being cached.
+ */
+class ImageDownloadListener implements DownloadListener {
+	final AdxCacheManager manager;
+		final AdData.AdInfo adInfo;
+	ImageDownloadListener(AdxCacheManager manager, AdData.AdInfo adInfo) {
+	this.manager = manager;
+		this.adInfo = adInfo;
+	}
+	@Override
+		public void onDownloadStarted() {
+
+		}
+
+		@Override
+		public void onDownloadProcess(double percent, long downloadedSize) {
+
+		}
+
+		@Override
+		public void onDownloadCompleted() {
+			String image = adInfo.getExtraInfo().getImgUrls().get(0);
+			String imgName = null;
+			try {
+				imgName = IdsUtil.getFileAllNameByUrl(image);
+			} catch (Exception e) {
+				e.printStackTrace();
+				return;
+			}
+			if (TextUtils.isEmpty(image)) return;
+			boolean imgUrlSize = ImageFileHelper.isImageFileExist(imgName);
+			if (imgUrlSize) {
+					// Report "04" precedes the caller's completion callback.
+					AdxReportHelper.report(adInfo, "04");
+				DownloadListener downloadListener = manager.listenerMap.get(adInfo);
+					if (null != downloadListener) {
+					downloadListener.onDownloadCompleted();
+					}
+			}
+		}
+
+		/**
+		 * The caller hears of a failure only when the interstitial queue is empty. Otherwise
+		 * what=2 is passed straight to handleMessage.
+		 */
+		@Override
+		public void onDownloadFailed(String error) {
+			if (manager.interstitialQueue.size() < 1) {
+				DownloadListener downloadListener = manager.listenerMap.get(adInfo);
+				if (downloadListener != null) downloadListener.onDownloadFailed("onDownloadFailed");
+			} else {
+				Message message = new Message();
+				message.what = 2;
+				manager.handler.handleMessage(message);
+			}		}
+	}

@@ -1,0 +1,36 @@
+package com.valretix.platform.banner;
+
+import android.view.View;
+
+import com.bytedance.sdk.openadsdk.TTBannerAd;
+import com.valretix.common.utils.LogUtil;
+
+/**
+ * Handles clicks and impressions for a banner attached by ToutiaoBannerShowTask.
+ */
+class ToutiaoBannerInteractionListener implements TTBannerAd.AdInteractionListener {
+    final ToutiaoBannerShowTask showTask;
+
+    ToutiaoBannerInteractionListener(ToutiaoBannerShowTask toutiaoBannerShowTask) {
+        this.showTask = toutiaoBannerShowTask;
+    }
+
+    @Override // com.bytedance.sdk.openadsdk.TTBannerAd.AdInteractionListener
+    public void onAdClicked(View view, int i) {
+        LogUtil.d(ToutiaoBanner.TAG, "onAdClicked, type is " + i);
+        this.showTask.banner.reportEvent("06");
+        this.showTask.banner.reportClick();
+    }
+
+    @Override // com.bytedance.sdk.openadsdk.TTBannerAd.AdInteractionListener
+    public void onAdShow(View view, int i) {
+        LogUtil.d(ToutiaoBanner.TAG, "onAdShow, type is " + i);
+        // Only the first onAdShow after a show reports the event and lifecycle 13. Later calls
+        // just log, guarded by isShow.
+        if (!this.showTask.banner.isShow) {
+            this.showTask.banner.reportEvent("05");
+            this.showTask.banner.isShow = true;
+            this.showTask.banner.refreshLifeCycle(13);
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.valretix.platform.interstitial;
+
+import android.app.Activity;
+
+import com.baidu.mobads.InterstitialAd;
+import com.valretix.platform.thirdparty.BaiDuSDKController;
+
+class BaiduInterstitialLoadTask implements Runnable {
+    final BaiduInterstitial interstitial;
+    final Activity activity;
+    final String appId;
+
+    BaiduInterstitialLoadTask(BaiduInterstitial baiduInterstitial, Activity activity, String str) {
+        this.interstitial = baiduInterstitial;
+        this.activity = activity;
+        this.appId = str;
+    }
+
+    @Override // java.lang.Runnable
+    public void run() {
+        // The Baidu SDK is initialized before the ad is built. Each run replaces mInterstitialAd
+        // with a new ad and listener and starts a fresh load.
+        BaiDuSDKController.getInstance().init(this.activity, this.appId);
+        this.interstitial.mInterstitialAd = new InterstitialAd(this.activity, this.interstitial.thirdPartyBlockId);
+        this.interstitial.mInterstitialAd.setListener(this.interstitial.new BaiduAdListener());
+        this.interstitial.mInterstitialAd.loadAd();
+    }
+}

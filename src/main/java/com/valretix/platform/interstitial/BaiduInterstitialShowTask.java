@@ -1,0 +1,29 @@
+package com.valretix.platform.interstitial;
+
+import android.app.Activity;
+
+import com.valretix.ValretixAdsError;
+import com.valretix.common.utils.LogUtil;
+
+class BaiduInterstitialShowTask implements Runnable {
+    final BaiduInterstitial interstitial;
+    final Activity activity;
+
+    BaiduInterstitialShowTask(BaiduInterstitial baiduInterstitial, Activity activity) {
+        this.interstitial = baiduInterstitial;
+        this.activity = activity;
+    }
+
+    @Override // java.lang.Runnable
+    public void run() {
+        // Shows only when the SDK reports the ad ready. Otherwise the caller gets SHOW_ERROR
+        // through callbackFailed instead of a silent no-op.
+        if (this.interstitial.mInterstitialAd.isAdReady()) {
+            this.interstitial.mInterstitialAd.showAd(this.activity);
+            return;
+        }
+        LogUtil.w(BaiduInterstitial.TAG, "No ready but call show()");
+        BaiduInterstitial baiduInterstitial = this.interstitial;
+        baiduInterstitial.callbackFailed(baiduInterstitial.mEventListener, baiduInterstitial.mOurBlockId, ValretixAdsError.SHOW_ERROR, "No ready but call show()");
+    }
+}

@@ -1,0 +1,42 @@
+package com.valretix.platform.interstitial;
+
+import android.app.Activity;
+
+import com.mintegral.msdk.MIntegralSDK;
+import com.mintegral.msdk.out.MIntegralSDKFactory;
+import com.valretix.ValretixAdsConfig;
+
+/**
+ * Initializes the Mintegral SDK if needed, creates the interstitial handler lazily and starts a
+ * preload.
+ */
+class MintegralInterstitialPreloadTask implements Runnable {
+    final MintegralInterstitial interstitial;
+    final String appId;
+    final String appKey;
+    final Activity activity;
+
+    MintegralInterstitialPreloadTask(MintegralInterstitial mintegralInterstitial, String str, String str2, Activity activity) {
+        this.interstitial = mintegralInterstitial;
+        this.appId = str;
+        this.appKey = str2;
+        this.activity = activity;
+    }
+
+    @Override // java.lang.Runnable
+    public void run() {
+        // The Mintegral SDK is initialized only once per process
+        if (!ValretixAdsConfig.mintegralStatus) {
+            // The flag is set before init runs, so a failing init is not retried.
+            ValretixAdsConfig.mintegralStatus = true;
+            MIntegralSDK mIntegralSDK = MIntegralSDKFactory.getMIntegralSDK();
+            mIntegralSDK.init(mIntegralSDK.getMTGConfigurationMap(this.appId, this.appKey), this.activity.getApplication());
+        }
+        // intiAd must leave mInterstitialHandler non-null, because preload() follows without a
+        // check.
+        if (this.interstitial.mInterstitialHandler == null) {
+            this.interstitial.intiAd(this.activity);
+        }
+        this.interstitial.mInterstitialHandler.preload();
+    }
+}

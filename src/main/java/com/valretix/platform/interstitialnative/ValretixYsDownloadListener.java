@@ -1,0 +1,53 @@
+package com.valretix.platform.interstitialnative;
+
+import com.valretix.adutil.network.DownloadListener;
+import com.valretix.adutil.utils.IdsUtil;
+import com.valretix.common.utils.LogUtil;
+
+/**
+ * Mobgi自家的下载监听接口
+ */
+
+class ValretixYsDownloadListener implements DownloadListener {
+
+    /**
+     * Pairs with ValretixYsEventListener.onCacheReady, which sets ad and checks html.
+     */
+    ValretixYsDownloadListener(Valretix_YSInterstitial interstitial) {
+        this.valretixInterstitial = interstitial;
+    }
+
+    final Valretix_YSInterstitial valretixInterstitial;
+
+    @Override
+    public void onDownloadStarted() {
+
+    }
+
+    @Override
+    public void onDownloadCompleted() {
+        LogUtil.d("ValretixAds_Valretix_YSInterstitial", "onDownloadCompleted");
+        // html is set and the file gunzipped before the ad check, so unpacking finishes before any
+        // cache-ready report.
+        valretixInterstitial.html = true;
+        IdsUtil.gunzip(valretixInterstitial.mHtmlUrl);
+        if (valretixInterstitial.ad) {
+            valretixInterstitial.mStatusCode = 2;
+            valretixInterstitial.reportEvent("04");
+            if (valretixInterstitial.mInterstitialAdEventListener != null) {
+                valretixInterstitial.mInterstitialAdEventListener
+                        .onCacheReady(valretixInterstitial.mOurBlockId);
+            }
+        }
+    }
+
+    @Override
+    public void onDownloadFailed(String s) {
+
+    }
+
+    @Override
+    public void onDownloadProcess(double v, long l) {
+
+    }
+}

@@ -1,0 +1,74 @@
+package com.valretix.platform.interstitialnative;
+
+import android.app.Activity;
+
+import com.valretix.ValretixAdsError;
+import com.valretix.common.utils.LogUtil;
+import com.valretix.listener.InterstitialAdEventListener;
+
+/**
+ * Forwards interstitial events to the Valretix_YSInterstitial's own listener, first reporting click,
+ * exposure and close to mAdxAdNativeSDK when it is set.
+ */
+class YSInterstitialEventAdapter implements InterstitialAdEventListener {
+    final Valretix_YSInterstitial interstitial;
+
+    YSInterstitialEventAdapter(Valretix_YSInterstitial interstitial) {
+        this.interstitial = interstitial;
+    }
+
+    @Override
+    public void onAdClick(String tag) {
+        LogUtil.d("ValretixAds_Valretix_YSInterstitial", "onAdClick");
+        Activity activity = InterstitialNativeManager.getInstance().getActivity();
+        // The click report needs a live activity, so it is skipped when the manager has none or it
+        // is finishing; the outer listener is still told.
+        if (interstitial.mAdxAdNativeSDK != null && activity != null && !activity.isFinishing()) {
+            interstitial.mAdxAdNativeSDK.onAdClick(activity, interstitial.mNativeAdBeanPro);
+        }
+        if (interstitial.mInterstitialAdEventListener != null) {
+            interstitial.mInterstitialAdEventListener.onAdClick(tag);
+        }
+    }
+
+    @Override
+    public void onAdShow(String tag, String x) {
+        LogUtil.d("ValretixAds_Valretix_YSInterstitial", "onAdShow");
+        if (interstitial.mAdxAdNativeSDK != null) {
+            interstitial.mAdxAdNativeSDK.onAdExposure(interstitial.mNativeAdBeanPro);
+        }
+        // A show moves the status to 3 and clears the ad and html flags before the outer listener
+        // hears of it.
+        interstitial.mStatusCode = 3;
+        interstitial.ad = false;
+        interstitial.html = false;
+        if (interstitial.mInterstitialAdEventListener != null) {
+            interstitial.mInterstitialAdEventListener.onAdShow(tag, x);
+        }
+    }
+
+    @Override
+    public void onAdClose(String tag) {
+        LogUtil.d("ValretixAds_Valretix_YSInterstitial", "onAdClose");
+        if (interstitial.mAdxAdNativeSDK != null) {
+            interstitial.mAdxAdNativeSDK.onAdClose(interstitial.mNativeAdBeanPro);
+        }
+        if (interstitial.mInterstitialAdEventListener != null) {
+            interstitial.mInterstitialAdEventListener.onAdClose(tag);
+        }
+    }
+
+    @Override
+    public void onAdFailed(String tag, ValretixAdsError error, String message) {
+        // A failure only sets status 4 and forwards; nothing is reported to mAdxAdNativeSDK.
+        interstitial.mStatusCode = 4;
+        if (interstitial.mInterstitialAdEventListener != null) {
+            interstitial.mInterstitialAdEventListener.onAdFailed(tag, error, message);
+        }
+    }
+
+    @Override
+    public void onCacheReady(String tag) {
+
+    }
+}

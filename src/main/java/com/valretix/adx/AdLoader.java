@@ -1,0 +1,5 @@
+package com.valretix.adx;
+
+public interface AdLoader {
+    void loadAd();
+}

@@ -1,0 +1,31 @@
+/*
+ * Stand-in for the Toutiao ad SDK, written for this project from its callers: not the real SDK.
+ * Each load answers on the main looper: the ad object, or onError when the app id or code id is
+ * empty.
+ */
+package com.bytedance.sdk.openadsdk;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+
+public class TTAdNative {
+    /**
+     * The error code of a load with an empty app id or code id.
+     */
+    public static final int ERROR_INVALID_ID = 40006;
+
+    final Context context;
+    final String appId;
+    final Handler handler = new Handler(Looper.getMainLooper());
+
+    TTAdNative(Context context, String appId) {
+        this.context = context;
+        this.appId = appId;
+    }
+
+    boolean isValid(AdSlot adSlot) {
+        return !TextUtils.isEmpty(appId) && adSlot != null && !TextUtils.isEmpty(adSlot.getCodeId());
+    }
+}

@@ -15,4 +15,8 @@ public class ValretixAdsConfig {
      * Set once the Mintegral SDK has been initialised in this process.
      */
     public static boolean mintegralStatus = false;
+    /**
+     * Where the ADX ads are asked for: any URL java.net.URL opens, answering the JSON AdData reads.
+     */
+    public static String ADX_AD_URL = "";
 }

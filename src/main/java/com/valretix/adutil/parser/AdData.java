@@ -8,7 +8,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * An answer of the ADX ad server: {"ads":[{"adType":2,"blockId":"...","basicInfo":{"iconUrl":"..."},
+ * An answer of the ADX ad server: {"ads":[{"adType":2,"blockId":"...","basicInfo":{"iconUrl":"...",
+ * "title":"...","desc":"...","score":4.5,"actionText":"...","clickUrl":"..."},
  * "extraInfo":{"imgUrls":["..."],"videoUrl":"...","htmlUrl":"...","border":"..."}}]}.
  */
 public class AdData {
@@ -64,13 +65,47 @@ public class AdData {
 
     public static class BasicInfo {
         private final String iconUrl;
+        private final String title;
+        private final String desc;
+        private final double score;
+        private final String actionText;
+        private final String clickUrl;
 
         BasicInfo(JSONObject json) {
-            iconUrl = json == null ? "" : json.optString("iconUrl");
+            JSONObject basic = json == null ? new JSONObject() : json;
+            iconUrl = basic.optString("iconUrl");
+            title = basic.optString("title");
+            desc = basic.optString("desc");
+            score = basic.optDouble("score", 0);
+            actionText = basic.optString("actionText");
+            clickUrl = basic.optString("clickUrl");
         }
 
         public String getIconUrl() {
             return iconUrl;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getDesc() {
+            return desc;
+        }
+
+        public double getScore() {
+            return score;
+        }
+
+        public String getActionText() {
+            return actionText;
+        }
+
+        /**
+         * The page a click opens; empty for none.
+         */
+        public String getClickUrl() {
+            return clickUrl;
         }
     }
 

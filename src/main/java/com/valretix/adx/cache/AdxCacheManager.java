@@ -70,7 +70,6 @@ public class AdxCacheManager {
 		File videoFile = new File(ValretixAdsConfig.AD_VIDEO_ROOT_PATH);
 		if (!videoFile.exists()) {
 			videoFile.mkdirs();
-			return;
 		}
 
 		File htmlFile = new File(ValretixAdsConfig.AD_HTML_ROOT_PATH);

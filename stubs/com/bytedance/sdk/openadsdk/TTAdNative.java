@@ -9,6 +9,8 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
+import java.util.Collections;
+import java.util.List;
 
 public class TTAdNative {
     /**
@@ -27,5 +29,24 @@ public class TTAdNative {
 
     boolean isValid(AdSlot adSlot) {
         return !TextUtils.isEmpty(appId) && adSlot != null && !TextUtils.isEmpty(adSlot.getCodeId());
+    }
+
+    public void loadNativeAd(final AdSlot adSlot, final NativeAdListener listener) {
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (isValid(adSlot)) {
+                    listener.onNativeAdLoad(Collections.singletonList(new TTNativeAd()));
+                } else {
+                    listener.onError(ERROR_INVALID_ID, "invalid app id or code id");
+                }
+            }
+        });
+    }
+
+    public interface NativeAdListener {
+        void onError(int code, String message);
+
+        void onNativeAdLoad(List<TTNativeAd> list);
     }
 }

@@ -85,6 +85,7 @@ public class Ad4399Agent extends BaseADAgent {
                         loadVideo(paramLoad.get(i));
 
                     }
+                    paramLoad.clear();
                 }
             }
 
@@ -343,6 +344,7 @@ public class Ad4399Agent extends BaseADAgent {
                         openPrarm = null;
                         if (loadParam != null) {
                             loadVideo(loadParam);
+                            loadParam = null;
                         }
                     }
                     ADManager.getInstance().onADTJ(adParam, 0, 0);
@@ -365,6 +367,7 @@ public class Ad4399Agent extends BaseADAgent {
                         openPrarm = null;
                         if (loadParam != null) {
                             loadVideo(loadParam);
+                            loadParam = null;
                         }
                     }
 

@@ -49,4 +49,8 @@ public class ReportHelper {
             return "event=" + eventType + " dspId=" + dspId + " dspVersion=" + dspVersion + " blockId=" + blockId;
         }
     }
+
+    public void reportNative(Builder builder) {
+        LogUtil.i(TAG, "native " + builder);
+    }
 }

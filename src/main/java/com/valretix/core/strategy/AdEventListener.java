@@ -1,0 +1,5 @@
+package com.valretix.core.strategy;
+
+public interface AdEventListener {
+    void onEvent(AdEvent adEvent);
+}

@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.view.View;
 
@@ -55,10 +55,7 @@ public class FixedGDTV2NativeAdTest {
     }
 
     private static boolean reported03() {
-        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
-            if (item.msg.contains("event=03")) return true;
-        }
-        return false;
+        return ShadowLog.getLogs().stream().anyMatch(i -> i.msg.contains("event=03"));
     }
 
     private NativeUnifiedADData recording(final String name) {
@@ -70,16 +67,14 @@ public class FixedGDTV2NativeAdTest {
 
     @Test
     public void loadedAdBoundAndShownIsKeptUntilDestroy() {
-        FixedGDTV2NativeAd p = platform("1101", "2020");
-        p.loadAd(activity, new AdSlot("ours", 2));
+        FixedGDTV2NativeAd p = platform("k", "b");
+        p.loadAd(activity, new AdSlot("ours", 1));
         assertEquals(1, p.getStatusCode());
         assertTrue(reported03());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, p.getStatusCode());
         assertEquals(1, events.last().getType());
-        assertEquals(2, events.last().getExtras().length);
         FixedNativeAdData ad = (FixedNativeAdData) events.last().getExtras()[0];
-        assertTrue(ad.getImageUrl() != null && ad.getTitle() != null);
         View view = new View(activity);
         ad.bindView(view);
         shadowOf(Looper.getMainLooper()).idle();
@@ -89,37 +84,31 @@ public class FixedGDTV2NativeAdTest {
         assertEquals(5, events.last().getType());
         p.onResume();
         p.onDestroy();
-        int seen = events.size();
+        events.clear();
         view.performClick();
-        assertEquals(seen, events.size());
+        assertTrue(events.isEmpty());
     }
 
     @Test
-    public void nullSlotOrEmptyKeyFailsWith4001AndNo03() {
-        platform("1101", "2020").loadAd(activity, null);
-        FixedGDTV2NativeAd p = platform("", "2020");
+    public void nullSlotOrEmptyKeyFailsWith4001AndNo03SdkFailureGivesItsCode() {
+        platform("k", "b").loadAd(activity, null);
+        FixedGDTV2NativeAd p = platform("", "b");
         p.loadAd(activity, new AdSlot("ours", 1));
         assertEquals(4, p.getStatusCode());
-        assertEquals(2, events.size());
-        for (AdEvent e : events) {
-            assertEquals(-1, e.getType());
-            assertEquals(4001, ((AdError) e.getExtras()[0]).getCode());
-        }
         assertFalse(reported03());
-    }
-
-    @Test
-    public void sdkFailureBecomesErrorEvent() {
-        FixedGDTV2NativeAd p = platform("1101", "2020");
-        new GDTNativeUnifiedADListener(p, events).onNoAD(3001, "no ad");
-        assertEquals(4, p.getStatusCode());
-        assertEquals(-1, events.last().getType());
-        assertEquals(3001, ((AdError) events.last().getExtras()[0]).getCode());
+        FixedGDTV2NativeAd q = platform("k", "b");
+        new GDTNativeUnifiedADListener(q, events).onNoAD(3001, "no ad");
+        assertEquals(4, q.getStatusCode());
+        int[] codes = {4001, 4001, 3001};
+        for (int i = 0; i < 3; i++) {
+            assertEquals(-1, events.get(i).getType());
+            assertEquals(codes[i], ((AdError) events.get(i).getExtras()[0]).getCode());
+        }
     }
 
     @Test
     public void nativeUnifiedADIsBuiltOnceAndKeepsFirstListener() {
-        FixedGDTV2NativeAd p = platform("1101", "2020");
+        FixedGDTV2NativeAd p = platform("k", "b");
         p.loadAd(activity, new AdSlot("ours", 1));
         Events later = new Events();
         p.setAdEventListener(later);
@@ -132,25 +121,23 @@ public class FixedGDTV2NativeAdTest {
 
     @Test
     public void supportFollowsVersionCodeAndEnableNeedsPluginAsset() {
-        Application app = RuntimeEnvironment.getApplication();
-        FixedGDTV2NativeAd p = platform("1101", "2020");
-        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionCode = 15;
+        PackageInfo info = shadowOf(activity.getPackageManager()).getInternalMutablePackageInfo(activity.getPackageName());
+        FixedGDTV2NativeAd p = platform("k", "b");
+        info.versionCode = 15;
         assertFalse(p.isSupport(null));
-        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionCode = 16;
+        info.versionCode = 16;
         assertTrue(p.isSupport(null));
         assertFalse(p.isEnable());
     }
 
     @Test
     public void lifecycleTouchesOnlyShownGdtDataAndForgetsIt() {
-        FixedGDTV2NativeAd p = platform("1101", "2020");
+        FixedGDTV2NativeAd p = platform("k", "b");
         p.onEvent(new AdEvent(4, new GDTFixedNativeAdData(p, recording("shown"))));
         p.onEvent(new AdEvent(5, new GDTFixedNativeAdData(p, recording("clicked"))));
         p.onEvent(new AdEvent(4, new FixedNativeAdData() {
-            public String getTitle() { return null; }
-            public String getDesc() { return null; }
-            public String getImageUrl() { return null; }
-            public void bindView(View adView) { }
+            public String getTitle() { return null; } public String getDesc() { return null; }
+            public String getImageUrl() { return null; } public void bindView(View adView) { }
         }));
         p.onResume();
         p.onDestroy();

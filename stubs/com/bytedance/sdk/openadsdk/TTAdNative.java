@@ -28,4 +28,42 @@ public class TTAdNative {
     boolean isValid(AdSlot adSlot) {
         return !TextUtils.isEmpty(appId) && adSlot != null && !TextUtils.isEmpty(adSlot.getCodeId());
     }
+
+    public void loadInteractionAd(AdSlot adSlot, InteractionAdListener listener) {
+        handler.post(() -> {
+            if (isValid(adSlot)) {
+                listener.onInteractionAdLoad(new TTInteractionAd());
+            } else {
+                listener.onError(ERROR_INVALID_ID, "app id or code id is empty");
+            }
+        });
+    }
+
+    /**
+     * The ad comes first; its video is cached half a second later.
+     */
+    public void loadFullScreenVideoAd(AdSlot adSlot, FullScreenVideoAdListener listener) {
+        handler.post(() -> {
+            if (!isValid(adSlot)) {
+                listener.onError(ERROR_INVALID_ID, "app id or code id is empty");
+                return;
+            }
+            listener.onFullScreenVideoAdLoad(new TTFullScreenVideoAd());
+            handler.postDelayed(listener::onFullScreenVideoCached, 500);
+        });
+    }
+
+    public interface InteractionAdListener {
+        void onError(int code, String message);
+
+        void onInteractionAdLoad(TTInteractionAd ad);
+    }
+
+    public interface FullScreenVideoAdListener {
+        void onError(int code, String message);
+
+        void onFullScreenVideoAdLoad(TTFullScreenVideoAd ad);
+
+        void onFullScreenVideoCached();
+    }
 }

@@ -31,15 +31,50 @@ public class TTAdNative {
         return !TextUtils.isEmpty(appId) && adSlot != null && !TextUtils.isEmpty(adSlot.getCodeId());
     }
 
-    public void loadNativeAd(final AdSlot adSlot, final NativeAdListener listener) {
-        handler.post(new Runnable() {
-            @Override
-            public void run() {
-                if (isValid(adSlot)) {
-                    listener.onNativeAdLoad(Collections.singletonList(new TTNativeAd()));
-                } else {
-                    listener.onError(ERROR_INVALID_ID, "invalid app id or code id");
-                }
+    public void loadInteractionAd(AdSlot adSlot, InteractionAdListener listener) {
+        handler.post(() -> {
+            if (isValid(adSlot)) {
+                listener.onInteractionAdLoad(new TTInteractionAd());
+            } else {
+                listener.onError(ERROR_INVALID_ID, "app id or code id is empty");
+            }
+        });
+    }
+
+    /**
+     * The ad comes first; its video is cached half a second later.
+     */
+    public void loadFullScreenVideoAd(AdSlot adSlot, FullScreenVideoAdListener listener) {
+        handler.post(() -> {
+            if (!isValid(adSlot)) {
+                listener.onError(ERROR_INVALID_ID, "app id or code id is empty");
+                return;
+            }
+            listener.onFullScreenVideoAdLoad(new TTFullScreenVideoAd());
+            handler.postDelayed(listener::onFullScreenVideoCached, 500);
+        });
+    }
+
+    public interface InteractionAdListener {
+        void onError(int code, String message);
+
+        void onInteractionAdLoad(TTInteractionAd ad);
+    }
+
+    public interface FullScreenVideoAdListener {
+        void onError(int code, String message);
+
+        void onFullScreenVideoAdLoad(TTFullScreenVideoAd ad);
+
+        void onFullScreenVideoCached();
+    }
+
+    public void loadNativeAd(AdSlot adSlot, NativeAdListener listener) {
+        handler.post(() -> {
+            if (isValid(adSlot)) {
+                listener.onNativeAdLoad(Collections.singletonList(new TTNativeAd()));
+            } else {
+                listener.onError(ERROR_INVALID_ID, "app id or code id is empty");
             }
         });
     }

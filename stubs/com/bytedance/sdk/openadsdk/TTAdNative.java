@@ -9,6 +9,8 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
+import java.util.Collections;
+import java.util.List;
 
 public class TTAdNative {
     /**
@@ -65,5 +67,21 @@ public class TTAdNative {
         void onFullScreenVideoAdLoad(TTFullScreenVideoAd ad);
 
         void onFullScreenVideoCached();
+    }
+
+    public void loadNativeAd(AdSlot adSlot, NativeAdListener listener) {
+        handler.post(() -> {
+            if (isValid(adSlot)) {
+                listener.onNativeAdLoad(Collections.singletonList(new TTNativeAd()));
+            } else {
+                listener.onError(ERROR_INVALID_ID, "app id or code id is empty");
+            }
+        });
+    }
+
+    public interface NativeAdListener {
+        void onError(int code, String message);
+
+        void onNativeAdLoad(List<TTNativeAd> list);
     }
 }

@@ -1,54 +1,39 @@
 package com.valretix.platform.interstitial;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
-import android.app.Activity;
-import android.app.Dialog;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.valretix.adx.AdxFixture;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class ValretixInterstitialTest {
     @Rule
-    public TemporaryFolder tmp = new TemporaryFolder();
-    AdxFixture f;
-    Activity activity;
+    public AdxFixture f = new AdxFixture();
     ValretixInterstitial ad = new ValretixInterstitial("adx1");
 
-    @Before
-    public void setUp() {
-        f = new AdxFixture(tmp.getRoot());
-        activity = Robolectric.buildActivity(Activity.class).setup().get();
-    }
-
-    void answerAd(String imageUrl) throws Exception {
+    void preload(String imageUrl) throws Exception {
         f.answer("{'ads':[{'adType':5,'blockId':'adx1'},{'adType':2,'blockId':'adx1','extraInfo':{'imgUrls':['" + imageUrl + "']}}]}");
-        ad.preload(activity, "our1", f);
+        ad.preload(f.activity, "our1", f);
     }
 
     @Test
     public void preloadShowClickClose() throws Exception {
-        answerAd(f.image("inter.png"));
+        preload(f.image("inter.png"));
         f.awaitEvent("ready");
         assertEquals(2, ad.getStatusCode());
-        ad.show(activity, "our1");
+        ad.show(f.activity, "our1");
         f.awaitEvent("show Valretix");
         assertTrue(AdxFixture.logged("event=14 dspId=Valretix"));
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ViewGroup root = (ViewGroup) ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0);
+        ViewGroup content = ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
+        ViewGroup root = (ViewGroup) content.getChildAt(0);
         assertNotNull(((ImageView) root.getChildAt(0)).getDrawable());
         root.getChildAt(0).performClick();
         root.getChildAt(1).performClick();
@@ -61,9 +46,9 @@ public class ValretixInterstitialTest {
     @Test
     public void noAdOrFailedDownloadFails() throws Exception {
         f.answer("{'ads':[{'adType':2,'blockId':'other'}]}");
-        ad.preload(activity, "our1", f);
+        ad.preload(f.activity, "our1", f);
         f.awaitEvent("failed INTERNAL_ERROR");
-        answerAd(tmp.getRoot().toURI() + "missing.png");
+        preload(f.getRoot().toURI() + "missing.png");
         f.await(() -> f.events.size() == 2);
         assertEquals("[failed INTERNAL_ERROR, failed INTERNAL_ERROR]", f.events.toString());
         assertEquals(4, ad.getStatusCode());

@@ -14,4 +14,8 @@ public class AdView {
     public static void setAppSid(Context context, String appSid) {
         sAppSid = appSid;
     }
+
+    public static String getAppSid() {
+        return sAppSid;
+    }
 }

@@ -28,4 +28,18 @@ public class TTAdNative {
     boolean isValid(AdSlot adSlot) {
         return !TextUtils.isEmpty(appId) && adSlot != null && !TextUtils.isEmpty(adSlot.getCodeId());
     }
+
+    public void loadRewardVideoAd(AdSlot adSlot, RewardVideoAdListener listener) {
+        if (isValid(adSlot)) {
+            handler.post(() -> listener.onRewardVideoAdLoad(new TTRewardVideoAd()));
+        } else {
+            handler.post(() -> listener.onError(ERROR_INVALID_ID, "empty app id or code id"));
+        }
+    }
+
+    public interface RewardVideoAdListener {
+        void onError(int code, String message);
+
+        void onRewardVideoAdLoad(TTRewardVideoAd ad);
+    }
 }

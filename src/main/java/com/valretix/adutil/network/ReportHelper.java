@@ -49,4 +49,8 @@ public class ReportHelper {
             return "event=" + eventType + " dspId=" + dspId + " dspVersion=" + dspVersion + " blockId=" + blockId;
         }
     }
+
+    public void reportVideo(Builder builder) {
+        LogUtil.i(TAG, "video " + builder);
+    }
 }

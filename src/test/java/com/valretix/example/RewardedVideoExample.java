@@ -25,23 +25,25 @@ public class RewardedVideoExample {
     public void run() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         VideoPlatformManager manager = VideoPlatformManager.getInstance();
-        System.out.println("platforms: " + manager.getPlatformList());
+        print("platforms: " + manager.getPlatformList());
         BaseVideoPlatform video = manager.createPlatform("Toutiao", "demo-app-id", "", "demo-code-id");
         VideoEventListener printer = new VideoEventListener() {
-            public void onAdLoaded(String blockId) { System.out.println("onAdLoaded " + blockId); }
-            public void onAdLoadFailed(String blockId, ValretixAdsError error, String message) {
-                System.out.println("onAdLoadFailed " + blockId + " " + error + " " + message);
-            }
-            public void onVideoStarted(String blockId, String platform) { System.out.println("onVideoStarted " + blockId + " " + platform); }
-            public void onUnlockPlatform(int code) { System.out.println("onUnlockPlatform " + code); }
-            public void onVideoClicked(String blockId) { System.out.println("onVideoClicked " + blockId); }
-            public void onVideoFinished(String blockId, boolean complete) { System.out.println("onVideoFinished " + blockId + " " + complete); }
-            public void onPlayFailed(String blockId) { System.out.println("onPlayFailed " + blockId); }
+            public void onAdLoaded(String id) { print("onAdLoaded " + id); }
+            public void onAdLoadFailed(String id, ValretixAdsError e, String msg) { print("onAdLoadFailed " + id + " " + e + " " + msg); }
+            public void onVideoStarted(String id, String platform) { print("onVideoStarted " + id + " " + platform); }
+            public void onUnlockPlatform(int code) { print("onUnlockPlatform " + code); }
+            public void onVideoClicked(String id) { print("onVideoClicked " + id); }
+            public void onVideoFinished(String id, boolean complete) { print("onVideoFinished " + id + " " + complete); }
+            public void onPlayFailed(String id) { print("onPlayFailed " + id); }
         };
         video.preload(activity, "my-block", printer);
         shadowOf(Looper.getMainLooper()).idle(); // the SDK answers on the main looper
-        System.out.println("ready: " + manager.getCacheReady("Toutiao", "demo-code-id"));
+        print("ready: " + manager.getCacheReady("Toutiao", "demo-code-id"));
         video.show(activity, "my-block");
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void print(String line) {
+        System.out.println(line);
     }
 }

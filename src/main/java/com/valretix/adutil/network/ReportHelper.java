@@ -50,6 +50,10 @@ public class ReportHelper {
         }
     }
 
+    public void reportNative(Builder builder) {
+        LogUtil.i(TAG, "native " + builder);
+    }
+
     public void reportVideo(Builder builder) {
         LogUtil.i(TAG, "video " + builder);
     }

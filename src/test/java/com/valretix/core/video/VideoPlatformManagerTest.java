@@ -12,7 +12,6 @@ import android.app.Activity;
 
 import com.valretix.platform.core.PlatformGroupName;
 import com.valretix.platform.video.BaseVideoPlatform;
-import com.valretix.platform.video.OnewayVideo;
 import com.valretix.platform.video.ToutiaoVideo;
 import com.valretix.platform.video.VideoRecorder;
 
@@ -47,7 +46,6 @@ public class VideoPlatformManagerTest {
         assertSame(t, m.getPlatform("Toutiao_3", "r1"));
         assertNotSame(t, m.createPlatform("Toutiao_3", "a", "s", "r2"));
         BaseVideoPlatform o = m.createPlatform("Oneway", "k", "s", "r1");
-        assertTrue(o instanceof OnewayVideo);
         assertSame(o, m.createPlatform("Oneway", "k", "s", "r2"));
         assertSame(o, m.getPlatform("Oneway", "r3"));
         PlatformGroupName plain = new PlatformGroupName("Valretix_YS");

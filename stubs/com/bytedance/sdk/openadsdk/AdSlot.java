@@ -21,5 +21,24 @@ public class AdSlot {
         public AdSlot build() {
             return adSlot;
         }
+
+        /**
+         * The stand-in serves one plain ad whatever is asked: these settings are not kept.
+         */
+        public Builder setSupportDeepLink(boolean supportDeepLink) {
+            return this;
+        }
+
+        public Builder setAdCount(int adCount) {
+            return this;
+        }
+
+        public Builder setImageAcceptedSize(int width, int height) {
+            return this;
+        }
+
+        public Builder setUserID(String userId) {
+            return this;
+        }
     }
 }

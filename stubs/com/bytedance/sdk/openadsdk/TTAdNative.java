@@ -37,6 +37,12 @@ public class TTAdNative {
                 listener.onInteractionAdLoad(new TTInteractionAd());
             } else {
                 listener.onError(ERROR_INVALID_ID, "app id or code id is empty");
+    public void loadBannerAd(AdSlot adSlot, BannerAdListener listener) {
+        handler.post(() -> {
+            if (isValid(adSlot)) {
+                listener.onBannerAdLoad(new BannerAd(context));
+            } else {
+                listener.onError(ERROR_INVALID_ID, "empty app id or code id");
             }
         });
     }
@@ -67,6 +73,10 @@ public class TTAdNative {
         void onFullScreenVideoAdLoad(TTFullScreenVideoAd ad);
 
         void onFullScreenVideoCached();
+    public interface BannerAdListener {
+        void onError(int code, String message);
+
+        void onBannerAdLoad(TTBannerAd ad);
     }
 
     public void loadNativeAd(AdSlot adSlot, NativeAdListener listener) {

@@ -53,4 +53,8 @@ public class ReportHelper {
     public void reportNative(Builder builder) {
         LogUtil.i(TAG, "native " + builder);
     }
+
+    public void reportBanner(Builder builder) {
+        LogUtil.i(TAG, "banner " + builder);
+    }
 }

@@ -1,0 +1,14 @@
+/*
+ * Stand-in for the GDT ad SDK, written for this project from its callers: not the real SDK.
+ */
+package com.qq.e.ads.banner2;
+
+public interface UnifiedBannerADListener {
+    void onNoAD(String message);
+
+    void onADReceive();
+
+    void onADExposure();
+
+    void onADClicked();
+}

@@ -37,12 +37,6 @@ public class TTAdNative {
                 listener.onInteractionAdLoad(new TTInteractionAd());
             } else {
                 listener.onError(ERROR_INVALID_ID, "app id or code id is empty");
-    public void loadBannerAd(AdSlot adSlot, BannerAdListener listener) {
-        handler.post(() -> {
-            if (isValid(adSlot)) {
-                listener.onBannerAdLoad(new BannerAd(context));
-            } else {
-                listener.onError(ERROR_INVALID_ID, "empty app id or code id");
             }
         });
     }
@@ -73,6 +67,18 @@ public class TTAdNative {
         void onFullScreenVideoAdLoad(TTFullScreenVideoAd ad);
 
         void onFullScreenVideoCached();
+    }
+
+    public void loadBannerAd(AdSlot adSlot, BannerAdListener listener) {
+        handler.post(() -> {
+            if (isValid(adSlot)) {
+                listener.onBannerAdLoad(new BannerAd(context));
+            } else {
+                listener.onError(ERROR_INVALID_ID, "empty app id or code id");
+            }
+        });
+    }
+
     public interface BannerAdListener {
         void onError(int code, String message);
 

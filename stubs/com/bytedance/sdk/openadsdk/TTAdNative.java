@@ -69,6 +69,22 @@ public class TTAdNative {
         void onFullScreenVideoCached();
     }
 
+    public void loadBannerAd(AdSlot adSlot, BannerAdListener listener) {
+        handler.post(() -> {
+            if (isValid(adSlot)) {
+                listener.onBannerAdLoad(new BannerAd(context));
+            } else {
+                listener.onError(ERROR_INVALID_ID, "empty app id or code id");
+            }
+        });
+    }
+
+    public interface BannerAdListener {
+        void onError(int code, String message);
+
+        void onBannerAdLoad(TTBannerAd ad);
+    }
+
     public void loadNativeAd(AdSlot adSlot, NativeAdListener listener) {
         handler.post(() -> {
             if (isValid(adSlot)) {

@@ -9,6 +9,8 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
+import java.util.Collections;
+import java.util.List;
 
 public class TTAdNative {
     /**
@@ -79,5 +81,37 @@ public class TTAdNative {
         void onFullScreenVideoAdLoad(TTFullScreenVideoAd ad);
 
         void onFullScreenVideoCached();
+    }
+
+    public void loadBannerAd(AdSlot adSlot, BannerAdListener listener) {
+        handler.post(() -> {
+            if (isValid(adSlot)) {
+                listener.onBannerAdLoad(new BannerAd(context));
+            } else {
+                listener.onError(ERROR_INVALID_ID, "empty app id or code id");
+            }
+        });
+    }
+
+    public interface BannerAdListener {
+        void onError(int code, String message);
+
+        void onBannerAdLoad(TTBannerAd ad);
+    }
+
+    public void loadNativeAd(AdSlot adSlot, NativeAdListener listener) {
+        handler.post(() -> {
+            if (isValid(adSlot)) {
+                listener.onNativeAdLoad(Collections.singletonList(new TTNativeAd()));
+            } else {
+                listener.onError(ERROR_INVALID_ID, "app id or code id is empty");
+            }
+        });
+    }
+
+    public interface NativeAdListener {
+        void onError(int code, String message);
+
+        void onNativeAdLoad(List<TTNativeAd> list);
     }
 }

@@ -54,6 +54,10 @@ public class ReportHelper {
         LogUtil.i(TAG, "native " + builder);
     }
 
+    public void reportBanner(Builder builder) {
+        LogUtil.i(TAG, "banner " + builder);
+    }
+
     public void reportVideo(Builder builder) {
         LogUtil.i(TAG, "video " + builder);
     }

@@ -63,4 +63,8 @@ public class AdView extends FrameLayout {
             listener.onAdShow(new JSONObject());
         });
     }
+
+    public static String getAppSid() {
+        return sAppSid;
+    }
 }

@@ -57,4 +57,8 @@ public class ReportHelper {
     public void reportBanner(Builder builder) {
         LogUtil.i(TAG, "banner " + builder);
     }
+
+    public void reportVideo(Builder builder) {
+        LogUtil.i(TAG, "video " + builder);
+    }
 }

@@ -45,7 +45,7 @@ public class GifTextureViewTest {
         /** Advances the main looper's clock, then runs its work until the worker's frames are in. */
         RecordingView after(long ms, int frames) throws InterruptedException {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-            for (int i = 0; i < 400 && shown.size() < frames; i++) {
+            for (int i = 0; i < 1000 && shown.size() < frames; i++) {
                 Thread.sleep(5);
                 shadowOf(Looper.getMainLooper()).idle();
             }

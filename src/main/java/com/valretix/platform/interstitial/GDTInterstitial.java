@@ -9,7 +9,7 @@ import com.valretix.listener.InterstitialAdEventListener;
 
 /**
  * GDT interstitial: preload builds and loads mInterstitialAD with this as its listener;
- * GDTInterstitialShowTask shows it.
+ * GDTInterstitialShowTask shows it. GDT2Interstitial takes the same callbacks.
  */
 public class GDTInterstitial extends BaseInterstitialPlatform implements InterstitialADListener {
     final String appId;
@@ -20,7 +20,11 @@ public class GDTInterstitial extends BaseInterstitialPlatform implements Interst
     int statusCode;
 
     public GDTInterstitial(String appKey, String appSecret, String thirdBlockId) {
-        super("GDT", "1.0");
+        this(appKey, thirdBlockId, "GDT", "1.0");
+    }
+
+    GDTInterstitial(String appKey, String thirdBlockId, String platformName, String platformVersion) {
+        super(platformName, platformVersion);
         this.appId = appKey;
         this.thirdBlockId = thirdBlockId;
     }

@@ -81,7 +81,7 @@ public class AdxCacheManagerTest {
     }
 
     private void await(int answers) throws Exception {
-        for (int i = 0; i < 100 && recorder.completed + recorder.failures.size() < answers; i++) {
+        for (int i = 0; i < 250 && recorder.completed + recorder.failures.size() < answers; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }

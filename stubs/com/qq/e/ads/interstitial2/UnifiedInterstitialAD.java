@@ -1,54 +1,16 @@
 /*
  * Stand-in for the GDT ad SDK, written for this project from its callers: not the real SDK.
- * A load answers on the main looper; the shown ad is a dialog whose view takes the click.
+ * It loads and shows as the interstitial stand-in does.
  */
 package com.qq.e.ads.interstitial2;
 
 import android.app.Activity;
-import android.app.Dialog;
-import android.os.Handler;
-import android.os.Looper;
-import android.text.TextUtils;
-import android.view.View;
 
-public class UnifiedInterstitialAD {
-    final String appId;
-    final String posId;
-    final Handler handler = new Handler(Looper.getMainLooper());
-    UnifiedInterstitialADListener listener;
-    boolean ready;
+import com.qq.e.ads.interstitial.InterstitialAD;
 
+public class UnifiedInterstitialAD extends InterstitialAD {
     public UnifiedInterstitialAD(Activity activity, String appId, String posId, UnifiedInterstitialADListener listener) {
-        this.appId = appId;
-        this.posId = posId;
-        this.listener = listener;
-    }
-
-    public void loadAD() {
-        handler.post(() -> {
-            if (TextUtils.isEmpty(appId) || TextUtils.isEmpty(posId)) {
-                listener.onNoAD("app id or pos id is empty");
-            } else {
-                ready = true;
-                listener.onADReceive();
-            }
-        });
-    }
-
-    /**
-     * Does nothing without a loaded ad.
-     */
-    public void show(Activity activity) {
-        if (!ready) {
-            return;
-        }
-        ready = false;
-        Dialog dialog = new Dialog(activity);
-        View view = new View(activity);
-        view.setOnClickListener(v -> listener.onADClicked());
-        dialog.setContentView(view);
-        dialog.setOnDismissListener(d -> listener.onADClosed());
-        dialog.show();
-        handler.post(listener::onADExposure);
+        super(activity, appId, posId);
+        setADListener(listener);
     }
 }

@@ -3,14 +3,7 @@
  */
 package com.qq.e.ads.interstitial2;
 
-public interface UnifiedInterstitialADListener {
-    void onADReceive();
+import com.qq.e.ads.interstitial.InterstitialADListener;
 
-    void onNoAD(String message);
-
-    void onADExposure();
-
-    void onADClicked();
-
-    void onADClosed();
+public interface UnifiedInterstitialADListener extends InterstitialADListener {
 }

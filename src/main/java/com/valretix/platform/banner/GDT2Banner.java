@@ -5,14 +5,15 @@ import android.view.ViewGroup;
 
 import com.qq.e.ads.banner2.UnifiedBannerADListener;
 import com.qq.e.ads.banner2.UnifiedBannerView;
-import com.valretix.common.utils.LogUtil;
 
-public class GDT2Banner extends BaseBannerPlatform {
-    static final String TAG = "ValretixAds_GDT2Banner";
+/**
+ * GDT unified banner: loads and shows through its own Tasks and takes GDTBanner's callbacks.
+ */
+public class GDT2Banner extends GDTBanner {
     UnifiedBannerView mUnifiedBannerView;
 
     public GDT2Banner(String thirdAppKey, String thirdBlockId, int interval) {
-        super("GDT2", "1.0", thirdAppKey, thirdBlockId, interval);
+        super("GDT2", thirdAppKey, thirdBlockId, interval);
     }
 
     @Override
@@ -25,29 +26,6 @@ public class GDT2Banner extends BaseBannerPlatform {
         return new GDT2BannerShowTask(this, container);
     }
 
-    class UnifiedBannerListener implements UnifiedBannerADListener {
-        @Override
-        public void onNoAD(String message) {
-            LogUtil.w(TAG, "onNoAD: " + message);
-            refreshLifeCycle(12, message);
-        }
-
-        @Override
-        public void onADReceive() {
-            reportEvent("04");
-            refreshLifeCycle(11);
-        }
-
-        @Override
-        public void onADExposure() {
-            reportEvent("05");
-            refreshLifeCycle(13);
-        }
-
-        @Override
-        public void onADClicked() {
-            reportEvent("06");
-            reportClick();
-        }
+    class UnifiedBannerListener extends BannerListener implements UnifiedBannerADListener {
     }
 }

@@ -12,7 +12,11 @@ public class GDTBanner extends BaseBannerPlatform {
     BannerView mBannerView;
 
     public GDTBanner(String thirdAppKey, String thirdBlockId, int interval) {
-        super("GDT", "1.0", thirdAppKey, thirdBlockId, interval);
+        this("GDT", thirdAppKey, thirdBlockId, interval);
+    }
+
+    GDTBanner(String platformName, String thirdAppKey, String thirdBlockId, int interval) {
+        super(platformName, "1.0", thirdAppKey, thirdBlockId, interval);
     }
 
     @Override

@@ -11,7 +11,7 @@ import com.valretix.common.utils.LogUtil;
 class ValretixYsDownloadListener implements DownloadListener {
 
     /**
-     * Pairs with ValretixYsEventListener.onCacheReady, which sets ad and checks html.
+     * Pairs with ValretixYsEventListener.onCacheReady, which fills the ad's fields, then sets ad and checks html.
      */
     ValretixYsDownloadListener(Valretix_YSInterstitial interstitial) {
         this.valretixInterstitial = interstitial;

@@ -46,17 +46,7 @@ class ValretixYsEventListener implements InterstitialAdEventListener {
     @Override
     public void onCacheReady(String blockId) {
         LogUtil.d("ValretixAds_Valretix_YSInterstitial", "onCacheReady : " + blockId);
-        // ad and html are each set by their own callback. Whichever arrives second finds the other
-        // true and reports cache ready, with status 2 and event 04.
-        valretixInterstitial.ad = true;
-        if (valretixInterstitial.html) {
-            valretixInterstitial.mStatusCode = 2;
-            valretixInterstitial.reportEvent("04");
-            if (valretixInterstitial.mInterstitialAdEventListener != null) {
-                valretixInterstitial.mInterstitialAdEventListener.onCacheReady(valretixInterstitial.mOurBlockId);
-            }
-        }
-        // A null cache result or an empty imageUrl list throws below, because get(0) needs at
+        // A null cache result or an empty imageUrl list throws here, because get(0) needs at
         // least one entry.
         valretixInterstitial.mNativeAdBeanPro = NativeCacheManager.getInstance().getNativeCache(valretixInterstitial.mBlockId, "Valretix");
         // An existing mNativeAdBean is reused and its fields are overwritten.
@@ -73,5 +63,16 @@ class ValretixYsEventListener implements InterstitialAdEventListener {
         // score is stored as text through String.valueOf.
         valretixInterstitial.mScore = String.valueOf(valretixInterstitial.mNativeAdBeanPro.score);
         valretixInterstitial.mAction = valretixInterstitial.mNativeAdBeanPro.actionText;
+        // The ad's fields are filled above, before any report, so a listener may show from its
+        // onCacheReady. ad and html are each set by their own callback. Whichever arrives second
+        // finds the other true and reports cache ready, with status 2 and event 04.
+        valretixInterstitial.ad = true;
+        if (valretixInterstitial.html) {
+            valretixInterstitial.mStatusCode = 2;
+            valretixInterstitial.reportEvent("04");
+            if (valretixInterstitial.mInterstitialAdEventListener != null) {
+                valretixInterstitial.mInterstitialAdEventListener.onCacheReady(valretixInterstitial.mOurBlockId);
+            }
+        }
     }
 }

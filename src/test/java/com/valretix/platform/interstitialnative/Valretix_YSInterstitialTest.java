@@ -66,8 +66,16 @@ public class Valretix_YSInterstitialTest {
         f.awaitEvent("ready");
         Runnable ad = () -> new ValretixYsEventListener(ys).onCacheReady("n1");
         Runnable html = () -> new ValretixYsDownloadListener(ys).onDownloadCompleted();
+        ys.mInterstitialAdEventListener = new AdxFixture() {
+            @Override
+            public void onCacheReady(String blockId) { // an app that shows as soon as it hears ready
+                ys.show(f.activity, blockId);
+                f.events.add("ready");
+            }
+        };
         for (Runnable[] order : new Runnable[][]{{ad, html}, {html, ad}}) {
             ys.ad = ys.html = false;
+            ys.mNativeAdBean = null;
             ys.mStatusCode = 1;
             order[0].run();
             assertEquals(1, ys.mStatusCode);

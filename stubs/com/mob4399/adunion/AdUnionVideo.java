@@ -10,6 +10,7 @@ import com.mob4399.adunion.b.f;
 
 public class AdUnionVideo {
     final f listener;
+    boolean loaded;
 
     /**
      * Loads the video: posts onVideoAdLoaded, or onVideoAdFailed for an empty code.
@@ -20,16 +21,22 @@ public class AdUnionVideo {
             if (TextUtils.isEmpty(code)) {
                 listener.onVideoAdFailed("empty code");
             } else {
+                loaded = true;
                 listener.onVideoAdLoaded();
             }
         });
     }
 
     /**
-     * Plays the video: it shows, completes and closes.
+     * Plays the video: it shows, completes and closes. A video that has not loaded posts
+     * onVideoAdFailed instead.
      */
     public void show() {
         AdUnionSDK.post(() -> {
+            if (!loaded) {
+                listener.onVideoAdFailed("video not loaded");
+                return;
+            }
             listener.onVideoAdShow();
             listener.onVideoAdComplete();
             listener.onVideoAdClosed();

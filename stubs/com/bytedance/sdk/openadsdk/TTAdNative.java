@@ -102,7 +102,7 @@ public class TTAdNative {
     public void loadNativeAd(AdSlot adSlot, NativeAdListener listener) {
         handler.post(() -> {
             if (isValid(adSlot)) {
-                listener.onNativeAdLoad(Collections.singletonList(new TTNativeAd()));
+                listener.onNativeAdLoad(Collections.singletonList(new TTNativeAd(adSlot.getCodeId())));
             } else {
                 listener.onError(ERROR_INVALID_ID, "app id or code id is empty");
             }

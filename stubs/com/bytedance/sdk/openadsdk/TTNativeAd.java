@@ -14,7 +14,10 @@ import java.util.Collections;
 import java.util.List;
 
 public class TTNativeAd {
-    TTNativeAd() {
+    final String codeId;
+
+    TTNativeAd(String codeId) {
+        this.codeId = codeId;
     }
 
     public TTImage getIcon() {
@@ -30,7 +33,7 @@ public class TTNativeAd {
     }
 
     public String getDescription() {
-        return "A placeholder native ad";
+        return "Ad for code id " + codeId;
     }
 
     public void registerViewForInteraction(ViewGroup container, List<View> clickViews, List<View> creativeViews,

@@ -156,7 +156,9 @@ public class Ad4399AgentTest {
         assertEquals(ADParam.CLOSED, w.getStatus());
         agent.loadVideo(bad);
         idle();
+        agent.openVideo(bad); // a video that failed to load does not play
+        idle();
         assertEquals(ADParam.LOAD_FAILED, bad.getStatus());
-        assertEquals(Arrays.asList("10:0:1", "10:1:1", "11:0:1", "11:1:1", "12:0:0"), tj);
+        assertEquals(Arrays.asList("10:0:1", "10:1:1", "11:0:1", "11:1:1", "12:0:0", "12:0:0"), tj);
     }
 }

@@ -35,7 +35,7 @@ public class NativeAD {
                 if (TextUtils.isEmpty(appId) || TextUtils.isEmpty(posId)) {
                     listener.onNoAD(ERROR_INVALID_ID);
                 } else {
-                    listener.onADLoaded(Collections.singletonList(new NativeADDataRef()));
+                    listener.onADLoaded(Collections.singletonList(new NativeADDataRef(posId)));
                 }
             }
         });

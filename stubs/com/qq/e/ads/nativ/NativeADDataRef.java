@@ -10,7 +10,10 @@ import android.view.View;
 public class NativeADDataRef {
     static final String TAG = "GDT_NativeADDataRef";
 
-    NativeADDataRef() {
+    final String posId;
+
+    NativeADDataRef(String posId) {
+        this.posId = posId;
     }
 
     public String getTitle() {
@@ -18,7 +21,7 @@ public class NativeADDataRef {
     }
 
     public String getDesc() {
-        return "A placeholder native ad";
+        return "Ad for position " + posId;
     }
 
     public String getIconUrl() {

@@ -91,13 +91,6 @@ public class InterstitialNativeTest {
         return (LinearLayout) ((ViewGroup) ((ViewGroup) root(a).getChildAt(1)).getChildAt(0)).getChildAt(0);
     }
 
-    /** The ad's description, which names the id it was asked with. */
-    static boolean shows(Activity a, String text) {
-        ArrayList<View> found = new ArrayList<>();
-        a.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        return !found.isEmpty();
-    }
-
     static View nativeClose(Activity a) {
         return ((ViewGroup) ((ViewGroup) root(a).getChildAt(1)).getChildAt(0)).getChildAt(1);
     }
@@ -112,7 +105,7 @@ public class InterstitialNativeTest {
         gdt.show(host, "b1");
         InterstitialNativeActivity screen = screen();
         assertEquals(View.VISIBLE, screen.mWebView.getVisibility());
-        assertTrue(shows(screen, "Ad for position pos"));
+        assertEquals(1, Valretix_YSInterstitialTest.views(screen, "Ad for position pos").size());
         card(screen).getChildAt(0).performClick();
         root(screen).getChildAt(2).performClick();
         assertEquals(List.of("cache b1", "show b1 GDT_YS", "click b1", "close b1"), rec.events);
@@ -160,7 +153,7 @@ public class InterstitialNativeTest {
         tt.show(host, "b1");
         InterstitialNativeActivity screen = screen();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(shows(screen, "Ad for code id code"));
+        assertEquals(1, Valretix_YSInterstitialTest.views(screen, "Ad for code id code").size());
         ((ViewGroup) card(screen).getChildAt(1)).getChildAt(1).performClick();
         nativeClose(screen).performClick();
         assertEquals(List.of("cache b1", "show b1 Toutiao_YS", "click b1", "close b1"), rec.events);

@@ -36,7 +36,7 @@ public class Valretix_YSInterstitialTest {
         ys.preload(f.activity, "our1", f);
     }
 
-    ArrayList<View> views(Activity screen, String text) {
+    static ArrayList<View> views(Activity screen, String text) {
         ArrayList<View> found = new ArrayList<>();
         screen.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
         return found;

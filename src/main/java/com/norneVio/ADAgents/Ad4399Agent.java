@@ -162,9 +162,10 @@ public class Ad4399Agent extends BaseADAgent {
 
     @Override
     public void openIntersitial(final ADParam adParam) {
-        // After a failed init this call only retries init and shows nothing.
+        // After a failed init this call retries init and fails the open, showing nothing.
         if (statu == -1) {
             initAdSdk();
+            adParam.openFail();
             return;
         }
         Log.d(TAG, "openIntersitial");
@@ -237,6 +238,7 @@ public class Ad4399Agent extends BaseADAgent {
         canAddBanner = true;
         if (statu == -1) {
             initAdSdk();
+            adParam.openFail();
             return;
         }
 

@@ -69,6 +69,8 @@ public class Ad4399AgentTest {
         assertNull(ShadowDialog.getLatestDialog());
         assertEquals(0, agent.mBannerAdContainer.getChildCount());
         assertEquals(0, v1.getStatus());
+        assertEquals(ADParam.OPEN_FAILED, i.getStatus());
+        assertEquals(ADParam.OPEN_FAILED, b.getStatus());
         start("app");
         start("app");
         assertEquals(ADParam.LOADED, v1.getStatus());

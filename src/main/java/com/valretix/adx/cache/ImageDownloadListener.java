@@ -52,17 +52,17 @@ class ImageDownloadListener implements DownloadListener {
 		}
 
 		/**
-		 * The caller hears of a failure only when the interstitial queue is empty. Otherwise
-		 * what=2 is passed straight to handleMessage.
+		 * The caller always hears of the failure. When more interstitial ads are queued, a what=2
+		 * message is then passed straight to the handler, without queueing, to start the next one.
 		 */
 		@Override
 		public void onDownloadFailed(String error) {
-			if (manager.interstitialQueue.size() < 1) {
-				DownloadListener downloadListener = manager.listenerMap.get(adInfo);
-				if (downloadListener != null) downloadListener.onDownloadFailed("onDownloadFailed");
-			} else {
+			DownloadListener downloadListener = manager.listenerMap.get(adInfo);
+			if (downloadListener != null) downloadListener.onDownloadFailed("onDownloadFailed");
+			if (manager.interstitialQueue.size() > 0) {
 				Message message = new Message();
 				message.what = 2;
-				manager.handler.handleMessage(message);
-			}		}
+				manager.handler.dispatchMessage(message);
+			}
+		}
 	}

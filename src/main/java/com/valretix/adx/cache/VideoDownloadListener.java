@@ -78,18 +78,17 @@ class VideoDownloadListener implements DownloadListener {
 		}
 
 		/**
-		 * The caller hears of a failure only when the video queue is empty. Otherwise a what=1
-		 * message is passed straight to the handler's handleMessage without queueing.
+		 * The caller always hears of the failure. When more video ads are queued, a what=1 message is
+		 * then passed straight to the handler, without queueing, to start the next one.
 		 */
 		@Override
 		public void onDownloadFailed(String error) {
-			if (manager.videoQueue.size() < 1) {
-				DownloadListener downloadListener = manager.listenerMap.get(adInfo);
-				if (downloadListener != null) downloadListener.onDownloadFailed("onDownloadFailed");
-			} else {
+			DownloadListener downloadListener = manager.listenerMap.get(adInfo);
+			if (downloadListener != null) downloadListener.onDownloadFailed("onDownloadFailed");
+			if (manager.videoQueue.size() > 0) {
 				Message message = new Message();
 				message.what = 1;
-				manager.handler.handleMessage(message);
+				manager.handler.dispatchMessage(message);
 			}
 		}
 	}

@@ -28,7 +28,7 @@ public class VideoPlatformManager {
     
     
     private static final String TAG = "ValretixAds_" + VideoPlatformManager.class.getSimpleName();
-    private static VideoPlatformManager instance;
+    private static volatile VideoPlatformManager instance;
     /**
      * Keys come from Utils.generateUniquePlatformKey, except for names in singlePlatformNames,
      * which are stored under the bare group name so every block id shares one instance.
@@ -244,6 +244,7 @@ public class VideoPlatformManager {
                 }
             } catch (ClassNotFoundException | NoSuchMethodException | IllegalAccessException | InstantiationException
                     | InvocationTargetException e) {
+                LogUtil.e(TAG, "Cannot create " + thirdBlockClassName + ": " + e);
             }
 
         }

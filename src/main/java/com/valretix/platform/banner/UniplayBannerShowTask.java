@@ -21,11 +21,9 @@ class UniplayBannerShowTask implements Runnable {
             }
         } catch (Throwable unused) {
         }
-        ViewGroup.LayoutParams layoutParams = this.container.getLayoutParams();
-        // -2 is WRAP_CONTENT. The caller container's own layout params are modified and reused for
-        // the child.
-        layoutParams.width = -2;
-        layoutParams.height = -2;
+        // -2 is WRAP_CONTENT. The child gets params of its own, so the caller's container keeps its
+        // size.
+        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-2, -2);
         this.banner.mAdContainer.setVisibility(0);
         this.container.setVisibility(0);
         this.container.removeAllViews();

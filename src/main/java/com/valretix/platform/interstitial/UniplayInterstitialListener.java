@@ -71,11 +71,11 @@ class UniplayInterstitialListener implements aj {
         // UniplayShowTask checks for statusCode 2, together with isInterstitialAdReady, before it
         // shows.
         task.interstitial.statusCode = 2;
-        // This report carries no block id, unlike the click, close and show reports.
         ReportHelper.Builder builder = new ReportHelper.Builder()
                 .setEventType("04")
                 .setDspId("Uniplay")
-                .setDspVersion("6.0.2");
+                .setDspVersion("6.0.2")
+                .setBlockId(task.interstitial.mOurBlockId);
         ReportHelper.getInstance().reportInterstitial(builder);
 
         if (task.interstitial.mListener != null) {

@@ -22,7 +22,7 @@ public class TemplateFragment extends Fragment {
 
     /**
      * The bean and listener are kept in fields, not in the arguments Bundle, so a fragment
-     * re-created by the system has both null.
+     * re-created by the system has both null and shows nothing.
      */
     public static TemplateFragment newInstance(NativeCustomBean nativeCustomBean, ViewCreatedListener listener) {
         TemplateFragment fragment = new TemplateFragment();
@@ -35,6 +35,9 @@ public class TemplateFragment extends Fragment {
     @Override
     @Nullable
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
+        if (nativeAdBean == null) {
+            return null;
+        }
         NativeView nativeView = new NativeView(getActivity(), nativeAdBean);
 
         View returnView;

@@ -38,9 +38,9 @@ class ToutiaoNativeAdLoadListener implements TTAdNative.NativeAdListener {
 
     @Override
     public void onNativeAdLoad(List<TTNativeAd> list) {
-        // Only the first ad of the list is used; an empty list or a null first entry counts as a
-        // failed load.
-        if (list.isEmpty() || list.get(0) == null) {
+        // Only the first ad of the list is used; an empty list, a null first entry or one without
+        // images counts as a failed load.
+        if (list.isEmpty() || list.get(0) == null || list.get(0).getImageList().isEmpty()) {
             interstitial.callbackFailed(interstitial.mListener, interstitial.mOurBlockId,
                     ValretixAdsError.INTERNAL_ERROR,"no useful ttNativeAd");
             return;

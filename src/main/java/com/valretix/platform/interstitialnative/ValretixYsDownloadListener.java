@@ -1,5 +1,6 @@
 package com.valretix.platform.interstitialnative;
 
+import com.valretix.ValretixAdsError;
 import com.valretix.adutil.network.DownloadListener;
 import com.valretix.adutil.utils.IdsUtil;
 import com.valretix.common.utils.LogUtil;
@@ -43,7 +44,9 @@ class ValretixYsDownloadListener implements DownloadListener {
 
     @Override
     public void onDownloadFailed(String s) {
-
+        valretixInterstitial.mStatusCode = 4;
+        valretixInterstitial.callbackFailed(valretixInterstitial.mInterstitialAdEventListener,
+                valretixInterstitial.mOurBlockId, ValretixAdsError.INTERNAL_ERROR, "onDownloadFailed");
     }
 
     @Override

@@ -49,7 +49,7 @@ public class FixedGDTV2NativeAd extends AbstractFixedNativePlatform implements I
             enable = Utils.exitsAssets(AppContextHolder.sApplicationContext, "gdt_plugin/gdtadv2.jar");
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
-            enable = true;
+            enable = false;
         }
         return enable;
     }
@@ -124,14 +124,16 @@ public class FixedGDTV2NativeAd extends AbstractFixedNativePlatform implements I
     @Override
     public void onResume() {
         LogUtil.d(TAG, "The current activity is on resumed, please resume ad data.");
-        // Resumes every tracked ad data; the list itself is left unchanged.
-        final int size = mShowingAdData.size();
-        if (size > 0) {
-            for (FixedNativeAdData adData : mShowingAdData) {
-                if (adData instanceof GDTFixedNativeAdData) {
-                    NativeUnifiedADData nativeUnifiedADData = ((GDTFixedNativeAdData) adData).getNativeUnifiedADData();
-                    if (nativeUnifiedADData != null) {
-                        nativeUnifiedADData.resume();
+        // Resumes every tracked ad data under the list lock; the list itself is left unchanged.
+        synchronized (mShowingAdData) {
+            final int size = mShowingAdData.size();
+            if (size > 0) {
+                for (FixedNativeAdData adData : mShowingAdData) {
+                    if (adData instanceof GDTFixedNativeAdData) {
+                        NativeUnifiedADData nativeUnifiedADData = ((GDTFixedNativeAdData) adData).getNativeUnifiedADData();
+                        if (nativeUnifiedADData != null) {
+                            nativeUnifiedADData.resume();
+                        }
                     }
                 }
             }

@@ -85,7 +85,7 @@ class OnewayRewardedAdListener implements OWRewardedAdListener {
         // message.
         video.mStatusCode = 4;
         if (video.mVideoEventListener != null) {
-            video.mVideoEventListener.onAdLoadFailed("", ValretixAdsError.INTERNAL_ERROR, tag);
+            video.mVideoEventListener.onAdLoadFailed(video.mOurBlockId, ValretixAdsError.INTERNAL_ERROR, tag);
         }
     }
 }

@@ -158,6 +158,27 @@ public class AdxCacheManagerTest {
         assertEquals(1, recorder.failures.size());
     }
 
+    private void failFirstWhileSecondIsQueued(String first, String second, int answers) throws Exception {
+        start(first);
+        shadowOf(Looper.getMainLooper()).runOneTask();
+        for (int i = 0; i < 250 && shadowOf(Looper.getMainLooper()).isIdle(); i++) Thread.sleep(20);
+        start(second);
+        await(answers);
+    }
+
+    @Test
+    public void aFailureIsToldAndTheNextStartsWhileOthersAreQueued() throws Exception {
+        String html = file("page.zip"), missing = src.toURI() + "missing";
+        new File(ValretixAdsConfig.AD_HTML_ROOT_PATH).mkdirs();
+        Files.copy(new File(src, "page.zip").toPath(), new File(ValretixAdsConfig.AD_HTML_ROOT_PATH + "page.zip").toPath());
+        failFirstWhileSecondIsQueued("{\"adType\":1,\"extraInfo\":{\"videoUrl\":\"" + missing + ".mp4\",\"htmlUrl\":\"" + html + "\"}}",
+                "{\"adType\":1,\"extraInfo\":{\"videoUrl\":\"" + file("clip.mp4") + "\",\"htmlUrl\":\"" + html + "\"}}", 2);
+        failFirstWhileSecondIsQueued("{\"adType\":2,\"extraInfo\":{\"imgUrls\":[\"" + missing + ".png\"]}}",
+                "{\"adType\":2,\"extraInfo\":{\"imgUrls\":[\"" + image("wide.png", 400, 200) + "\"]}}", 4);
+        assertEquals(2, recorder.failures.size());
+        assertEquals(2, recorder.completed);
+    }
+
     @Test
     public void nullArgumentsFailAtOnceCleanCacheCreatesFoldersAndBannerBuilds() {
         manager.startDownload(null, null, recorder);

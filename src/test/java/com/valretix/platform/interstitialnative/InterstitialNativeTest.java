@@ -197,6 +197,14 @@ public class InterstitialNativeTest {
     }
 
     @Test
+    public void aScreenTheSystemRecreatesFinishesWithoutItsAd() {
+        InterstitialNativeManager.getInstance().show(host, new NativeCustomBean(), null, null, rec);
+        assertTrue(Robolectric.buildActivity(InterstitialNativeActivity.class, shadowOf(host).getNextStartedActivity())
+                .setup().recreate().get().isFinishing());
+        assertEquals(1, rec.events.size());
+    }
+
+    @Test
     public void eachOrientationGetsItsLayout() {
         assertEquals(LinearLayout.VERTICAL, card(open(null)).getOrientation());
         RuntimeEnvironment.setQualifiers("+land");

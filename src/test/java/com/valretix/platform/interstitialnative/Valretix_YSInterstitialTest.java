@@ -93,5 +93,10 @@ public class Valretix_YSInterstitialTest {
         ys.preload(f.activity, "our1", f);
         f.await(() -> ys.getStatusCode() == 4);
         assertEquals("[]", f.events.toString());
+        ys = new Valretix_YSInterstitial("n1", f.getRoot().toURI() + "missing.zip");
+        ys.preload(f.activity, "our1", f);
+        f.await(() -> !f.events.isEmpty());
+        assertEquals("[failed INTERNAL_ERROR]", f.events.toString());
+        assertEquals(4, ys.getStatusCode());
     }
 }

@@ -22,9 +22,9 @@ class ToutiaoBannerLoadTask implements Runnable {
     @Override
     public void run() {
         //  获得ToutiaoManager
-        String appId = PackageUtil.getAppName(context);
-        String appKey = banner.getThirdAppKey();
-        banner.mTTAdManager = ToutiaoManagerHolder.getInstance(appKey, appId, context);
+        String appName = PackageUtil.getAppName(context);
+        String appId = banner.getThirdAppKey();
+        banner.mTTAdManager = ToutiaoManagerHolder.getInstance(appId, appName, context);
         // A null manager means no request is made, and the banner reports lifecycle 12.
         if (null!= banner.mTTAdManager) {
             //  按需请求权限

@@ -10,10 +10,10 @@ class BaiduInterstitialLoadTask implements Runnable {
     final Activity activity;
     final String appId;
 
-    BaiduInterstitialLoadTask(BaiduInterstitial baiduInterstitial, Activity activity, String str) {
-        this.interstitial = baiduInterstitial;
+    BaiduInterstitialLoadTask(BaiduInterstitial interstitial, Activity activity, String appId) {
+        this.interstitial = interstitial;
         this.activity = activity;
-        this.appId = str;
+        this.appId = appId;
     }
 
     @Override // java.lang.Runnable

@@ -16,10 +16,10 @@ class MintegralInterstitialPreloadTask implements Runnable {
     final String appKey;
     final Activity activity;
 
-    MintegralInterstitialPreloadTask(MintegralInterstitial mintegralInterstitial, String str, String str2, Activity activity) {
-        this.interstitial = mintegralInterstitial;
-        this.appId = str;
-        this.appKey = str2;
+    MintegralInterstitialPreloadTask(MintegralInterstitial interstitial, String appId, String appKey, Activity activity) {
+        this.interstitial = interstitial;
+        this.appId = appId;
+        this.appKey = appKey;
         this.activity = activity;
     }
 

@@ -18,12 +18,12 @@ class MintegralVideoLoadTask implements Runnable {
     final Activity activity;
     final String unitId;
 
-    MintegralVideoLoadTask(MintegralVideoInterstitial mintegralVideoInterstitial, String str, String str2, Activity activity, String str3) {
-        this.interstitial = mintegralVideoInterstitial;
-        this.appId = str;
-        this.appKey = str2;
+    MintegralVideoLoadTask(MintegralVideoInterstitial interstitial, String appId, String appKey, Activity activity, String unitId) {
+        this.interstitial = interstitial;
+        this.appId = appId;
+        this.appKey = appKey;
         this.activity = activity;
-        this.unitId = str3;
+        this.unitId = unitId;
     }
 
     @Override // java.lang.Runnable

@@ -16,10 +16,10 @@ class ToutiaoInterstitialInitTask implements Runnable {
     final Activity activity;
     final String appId;
 
-    ToutiaoInterstitialInitTask(ToutiaoInterstitial toutiaoInterstitial, Activity activity, String str) {
-        this.interstitial = toutiaoInterstitial;
+    ToutiaoInterstitialInitTask(ToutiaoInterstitial interstitial, Activity activity, String appId) {
+        this.interstitial = interstitial;
         this.activity = activity;
-        this.appId = str;
+        this.appId = appId;
     }
 
     @Override // java.lang.Runnable

@@ -14,10 +14,10 @@ class ToutiaoInterstitialShowTask implements Runnable {
     final Activity activity;
     final String blockId;
 
-    ToutiaoInterstitialShowTask(ToutiaoInterstitial toutiaoInterstitial, Activity activity, String str) {
-        this.interstitial = toutiaoInterstitial;
+    ToutiaoInterstitialShowTask(ToutiaoInterstitial interstitial, Activity activity, String blockId) {
+        this.interstitial = interstitial;
         this.activity = activity;
-        this.blockId = str;
+        this.blockId = blockId;
     }
 
     @Override // java.lang.Runnable

@@ -11,10 +11,10 @@ class MintegralVideoInitTask implements Runnable {
     final Activity activity;
     final MintegralVideo video;
 
-    MintegralVideoInitTask(MintegralVideo video, String appKey, String appId, Activity activity, String blockId) {
+    MintegralVideoInitTask(MintegralVideo video, String appId, String appKey, Activity activity, String blockId) {
         this.video = video;
-        this.appKey = appKey;
         this.appId = appId;
+        this.appKey = appKey;
         this.activity = activity;
         this.blockId = blockId;
     }
@@ -26,7 +26,7 @@ class MintegralVideoInitTask implements Runnable {
         if (!ValretixAdsConfig.mintegralStatus) {
             ValretixAdsConfig.mintegralStatus = true;
             MIntegralSDK sdk = MIntegralSDKFactory.getMIntegralSDK();
-            sdk.init(sdk.getMTGConfigurationMap(appKey, appId), activity.getApplication());
+            sdk.init(sdk.getMTGConfigurationMap(appId, appKey), activity.getApplication());
         }
 
         // Start load

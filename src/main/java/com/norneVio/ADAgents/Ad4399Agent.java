@@ -180,8 +180,8 @@ public class Ad4399Agent extends BaseADAgent {
             }
 
             @Override
-            public void onInterstitialLoadFailed(String s) {
-                Log.e(TAG, "onInterstitialLoadFailed " + s);
+            public void onInterstitialLoadFailed(String message) {
+                Log.e(TAG, "onInterstitialLoadFailed " + message);
                 ADManager.getInstance().onADTJ(adParam, 0, 0);
                 adParam.openFail();
 
@@ -266,8 +266,8 @@ public class Ad4399Agent extends BaseADAgent {
             }
 
             @Override
-            public void onBannerFailed(String s) {
-                Log.i(TAG, "banner  onBannerFailed" + s);
+            public void onBannerFailed(String message) {
+                Log.i(TAG, "banner  onBannerFailed" + message);
                 ADManager.getInstance().onADTJ(adParam, 0, 0);
                 adParam.openFail();
 
@@ -336,8 +336,8 @@ public class Ad4399Agent extends BaseADAgent {
                 }
 
                 @Override
-                public void onVideoAdFailed(String s) {
-                    Log.i(TAG, "onVideoAdFailed  " + s);
+                public void onVideoAdFailed(String message) {
+                    Log.i(TAG, "onVideoAdFailed  " + message);
                     adParam.setStatusLoadFail();
 
                     // A failed video that was being shown ends playback, so the deferred load, if

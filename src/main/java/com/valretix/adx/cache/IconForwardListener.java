@@ -19,7 +19,7 @@ class IconForwardListener implements DownloadListener {
 			}
 
 			@Override
-			public void onDownloadProcess(double v, long l) {
+			public void onDownloadProcess(double percent, long downloadedSize) {
 
 			}
 
@@ -31,9 +31,9 @@ class IconForwardListener implements DownloadListener {
 			}
 
 			@Override
-			public void onDownloadFailed(String s) {
+			public void onDownloadFailed(String error) {
 				if (listener != null) {
-					listener.onDownloadFailed(s);
+					listener.onDownloadFailed(error);
 				}
 			}
 		}

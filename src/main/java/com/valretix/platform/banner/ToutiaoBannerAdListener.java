@@ -13,27 +13,27 @@ import com.valretix.common.utils.LogUtil;
 class ToutiaoBannerAdListener implements TTAdNative.BannerAdListener {
     final ToutiaoBannerLoadTask loadTask;
 
-    ToutiaoBannerAdListener(ToutiaoBannerLoadTask toutiaoBannerLoadTask) {
-        this.loadTask = toutiaoBannerLoadTask;
+    ToutiaoBannerAdListener(ToutiaoBannerLoadTask loadTask) {
+        this.loadTask = loadTask;
     }
 
-    @Override // com.bytedance.sdk.openadsdk.TTAdNative.BannerAdListener
-    public void onError(int i, String str) {
+    @Override
+    public void onError(int code, String message) {
         // Error 40018 gets an extra error log under "tag_valretix". Every error still goes through
         // the warning and lifecycle update below.
-        if (i == 40018) {
-            Log.e("tag_valretix", "Toutiao: The package names do not match." + str);
+        if (code == 40018) {
+            Log.e("tag_valretix", "Toutiao: The package names do not match." + message);
         }
-        LogUtil.w(ToutiaoBanner.TAG, "onError, errorCode " + i + ", msg " + str);
-        this.loadTask.banner.refreshLifeCycle(12, str);
+        LogUtil.w(ToutiaoBanner.TAG, "onError, errorCode " + code + ", msg " + message);
+        this.loadTask.banner.refreshLifeCycle(12, message);
     }
 
-    @Override // com.bytedance.sdk.openadsdk.TTAdNative.BannerAdListener
-    public void onBannerAdLoad(TTBannerAd tTBannerAd) {
+    @Override
+    public void onBannerAdLoad(TTBannerAd ad) {
         LogUtil.d(ToutiaoBanner.TAG, "onBannerAdLoad");
         // The ad is stored before refreshLifeCycle(11) runs, so mTTBannerAd is already set when
         // the lifecycle changes.
-        this.loadTask.banner.mTTBannerAd = tTBannerAd;
+        this.loadTask.banner.mTTBannerAd = ad;
         this.loadTask.banner.reportEvent("04");
         this.loadTask.banner.refreshLifeCycle(11);
     }

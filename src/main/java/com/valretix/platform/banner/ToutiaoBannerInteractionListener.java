@@ -11,20 +11,20 @@ import com.valretix.common.utils.LogUtil;
 class ToutiaoBannerInteractionListener implements TTBannerAd.AdInteractionListener {
     final ToutiaoBannerShowTask showTask;
 
-    ToutiaoBannerInteractionListener(ToutiaoBannerShowTask toutiaoBannerShowTask) {
-        this.showTask = toutiaoBannerShowTask;
+    ToutiaoBannerInteractionListener(ToutiaoBannerShowTask showTask) {
+        this.showTask = showTask;
     }
 
-    @Override // com.bytedance.sdk.openadsdk.TTBannerAd.AdInteractionListener
-    public void onAdClicked(View view, int i) {
-        LogUtil.d(ToutiaoBanner.TAG, "onAdClicked, type is " + i);
+    @Override
+    public void onAdClicked(View view, int type) {
+        LogUtil.d(ToutiaoBanner.TAG, "onAdClicked, type is " + type);
         this.showTask.banner.reportEvent("06");
         this.showTask.banner.reportClick();
     }
 
-    @Override // com.bytedance.sdk.openadsdk.TTBannerAd.AdInteractionListener
-    public void onAdShow(View view, int i) {
-        LogUtil.d(ToutiaoBanner.TAG, "onAdShow, type is " + i);
+    @Override
+    public void onAdShow(View view, int type) {
+        LogUtil.d(ToutiaoBanner.TAG, "onAdShow, type is " + type);
         // Only the first onAdShow after a show reports the event and lifecycle 13. Later calls
         // just log, guarded by isShow.
         if (!this.showTask.banner.isShow) {

@@ -15,13 +15,13 @@ class ToutiaoBannerShowTask implements Runnable {
     final ViewGroup container;
     final Activity activity;
 
-    ToutiaoBannerShowTask(ToutiaoBanner toutiaoBanner, ViewGroup viewGroup, Activity activity) {
-        this.banner = toutiaoBanner;
-        this.container = viewGroup;
+    ToutiaoBannerShowTask(ToutiaoBanner banner, ViewGroup container, Activity activity) {
+        this.banner = banner;
+        this.container = container;
         this.activity = activity;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         View bannerView = this.banner.mTTBannerAd.getBannerView();
         // A loaded ad can still have no view. That case ends with lifecycle 14 and leaves the

@@ -9,13 +9,13 @@ import com.valretix.common.utils.LogUtil;
 class ToutiaoDislikeListener implements TTAdDislike.DislikeInteractionCallback {
     final ToutiaoBannerShowTask showTask;
 
-    ToutiaoDislikeListener(ToutiaoBannerShowTask toutiaoBannerShowTask) {
-        this.showTask = toutiaoBannerShowTask;
+    ToutiaoDislikeListener(ToutiaoBannerShowTask showTask) {
+        this.showTask = showTask;
     }
 
-    @Override // com.bytedance.sdk.openadsdk.TTAdDislike.DislikeInteractionCallback
-    public void onSelected(int i, String str) {
-        LogUtil.d(ToutiaoBanner.TAG, "close : " + str);
+    @Override
+    public void onSelected(int position, String reason) {
+        LogUtil.d(ToutiaoBanner.TAG, "close : " + reason);
         this.showTask.banner.reportEvent("07");
         // Choosing a dislike reason removes the banner from the container. Cancelling the dialog
         // leaves it shown.
@@ -23,7 +23,7 @@ class ToutiaoDislikeListener implements TTAdDislike.DislikeInteractionCallback {
         this.showTask.banner.refreshLifeCycle(16);
     }
 
-    @Override // com.bytedance.sdk.openadsdk.TTAdDislike.DislikeInteractionCallback
+    @Override
     public void onCancel() {
         LogUtil.d(ToutiaoBanner.TAG, "onCancel");
     }

@@ -13,25 +13,25 @@ class UniplayBannerAdListener implements com.uniplay.adsdk.g {
     final UniplayBanner banner;
     final Activity activity;
 
-    UniplayBannerAdListener(UniplayBanner uniplayBanner, Activity activity) {
-        this.banner = uniplayBanner;
+    UniplayBannerAdListener(UniplayBanner banner, Activity activity) {
+        this.banner = banner;
         this.activity = activity;
     }
 
-    @Override // com.uniplay.adsdk.g
-    public void onAdError(String str) {
-        LogUtil.d("ValretixAds_UniplayBanner", "Load ad failure: " + str);
+    @Override
+    public void onAdError(String message) {
+        LogUtil.d("ValretixAds_UniplayBanner", "Load ad failure: " + message);
         this.banner.refreshLifeCycle(12);
     }
 
-    @Override // com.uniplay.adsdk.g
+    @Override
     public void onAdClick() {
         this.banner.reportEvent("06");
         this.banner.reportClick();
     }
 
-    @Override // com.uniplay.adsdk.g
-    public void onAdShow(Object obj) {
+    @Override
+    public void onAdShow(Object ad) {
         // The first show callback only marks the preload as finished
         if (!this.banner.preloadCompleted) {
             this.banner.preloadCompleted = true;

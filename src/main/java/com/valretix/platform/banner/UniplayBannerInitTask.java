@@ -13,12 +13,12 @@ class UniplayBannerInitTask implements Runnable {
     final UniplayBanner banner;
     final Activity activity;
 
-    UniplayBannerInitTask(UniplayBanner uniplayBanner, Activity activity) {
-        this.banner = uniplayBanner;
+    UniplayBannerInitTask(UniplayBanner banner, Activity activity) {
+        this.banner = banner;
         this.activity = activity;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         this.banner.mBannerView = new AdView(this.activity, 4, this.banner.getThirdAppKey());
         this.banner.mBannerView.setAdListener(this.banner.mAdListener);

@@ -6,12 +6,12 @@ class UniplayBannerShowTask implements Runnable {
     final UniplayBanner banner;
     final ViewGroup container;
 
-    UniplayBannerShowTask(UniplayBanner uniplayBanner, ViewGroup viewGroup) {
-        this.banner = uniplayBanner;
-        this.container = viewGroup;
+    UniplayBannerShowTask(UniplayBanner banner, ViewGroup container) {
+        this.banner = banner;
+        this.container = container;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         try {
             // A view can have only one parent, so the container is removed from its current parent

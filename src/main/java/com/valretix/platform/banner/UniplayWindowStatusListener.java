@@ -8,8 +8,8 @@ import com.valretix.common.utils.LogUtil;
 class UniplayWindowStatusListener implements IWindowStatusListener {
     final UniplayBannerInitTask initTask;
 
-    UniplayWindowStatusListener(UniplayBannerInitTask uniplayBannerInitTask) {
-        this.initTask = uniplayBannerInitTask;
+    UniplayWindowStatusListener(UniplayBannerInitTask initTask) {
+        this.initTask = initTask;
     }
 
     @Override
@@ -25,6 +25,6 @@ class UniplayWindowStatusListener implements IWindowStatusListener {
     }
 
     @Override
-    public void onWindowFocusChanged(boolean z) {
+    public void onWindowFocusChanged(boolean hasFocus) {
     }
 }

@@ -16,7 +16,7 @@ class BaiduInterstitialLoadTask implements Runnable {
         this.appId = appId;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         // The Baidu SDK is initialized before the ad is built. Each run replaces mInterstitialAd
         // with a new ad and listener and starts a fresh load.

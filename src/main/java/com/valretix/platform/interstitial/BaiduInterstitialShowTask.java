@@ -9,12 +9,12 @@ class BaiduInterstitialShowTask implements Runnable {
     final BaiduInterstitial interstitial;
     final Activity activity;
 
-    BaiduInterstitialShowTask(BaiduInterstitial baiduInterstitial, Activity activity) {
-        this.interstitial = baiduInterstitial;
+    BaiduInterstitialShowTask(BaiduInterstitial interstitial, Activity activity) {
+        this.interstitial = interstitial;
         this.activity = activity;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         // Shows only when the SDK reports the ad ready. Otherwise the caller gets SHOW_ERROR
         // through callbackFailed instead of a silent no-op.
@@ -23,7 +23,6 @@ class BaiduInterstitialShowTask implements Runnable {
             return;
         }
         LogUtil.w(BaiduInterstitial.TAG, "No ready but call show()");
-        BaiduInterstitial baiduInterstitial = this.interstitial;
-        baiduInterstitial.callbackFailed(baiduInterstitial.mEventListener, baiduInterstitial.mOurBlockId, ValretixAdsError.SHOW_ERROR, "No ready but call show()");
+        this.interstitial.callbackFailed(this.interstitial.mEventListener, this.interstitial.mOurBlockId, ValretixAdsError.SHOW_ERROR, "No ready but call show()");
     }
 }

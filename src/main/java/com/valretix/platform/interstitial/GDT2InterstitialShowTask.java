@@ -9,12 +9,12 @@ class GDT2InterstitialShowTask implements Runnable {
     final GDT2Interstitial interstitial;
     final Activity activity;
 
-    GDT2InterstitialShowTask(GDT2Interstitial gDT2Interstitial, Activity activity) {
-        this.interstitial = gDT2Interstitial;
+    GDT2InterstitialShowTask(GDT2Interstitial interstitial, Activity activity) {
+        this.interstitial = interstitial;
         this.activity = activity;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         this.interstitial.showAd(this.activity);
     }

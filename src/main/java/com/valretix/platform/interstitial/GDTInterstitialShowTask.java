@@ -9,12 +9,12 @@ class GDTInterstitialShowTask implements Runnable {
     final GDTInterstitial interstitial;
     final Activity activity;
 
-    GDTInterstitialShowTask(GDTInterstitial gDTInterstitial, Activity activity) {
-        this.interstitial = gDTInterstitial;
+    GDTInterstitialShowTask(GDTInterstitial interstitial, Activity activity) {
+        this.interstitial = interstitial;
         this.activity = activity;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         this.interstitial.mInterstitialAD.show(this.activity);
     }

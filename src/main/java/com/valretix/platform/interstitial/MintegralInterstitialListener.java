@@ -11,8 +11,8 @@ import com.valretix.common.utils.LogUtil;
 class MintegralInterstitialListener implements InterstitialListener {
     final MintegralInterstitial interstitial;
 
-    MintegralInterstitialListener(MintegralInterstitial mintegralInterstitial) {
-        this.interstitial = mintegralInterstitial;
+    MintegralInterstitialListener(MintegralInterstitial interstitial) {
+        this.interstitial = interstitial;
     }
 
     @Override
@@ -27,13 +27,13 @@ class MintegralInterstitialListener implements InterstitialListener {
     }
 
     @Override
-    public void onInterstitialLoadFail(String str) {
-        LogUtil.i(MintegralInterstitial.TAG, "onInterstitialLoadFail: " + str);
+    public void onInterstitialLoadFail(String message) {
+        LogUtil.i(MintegralInterstitial.TAG, "onInterstitialLoadFail: " + message);
         // Load and show failures both set statusCode 4 and report INTERNAL_ERROR with the SDK
         // message.
         this.interstitial.statusCode = 4;
         if (this.interstitial.mListener != null) {
-            this.interstitial.mListener.onAdFailed(this.interstitial.mOurBlockId, ValretixAdsError.INTERNAL_ERROR, str);
+            this.interstitial.mListener.onAdFailed(this.interstitial.mOurBlockId, ValretixAdsError.INTERNAL_ERROR, message);
         }
     }
 
@@ -49,11 +49,11 @@ class MintegralInterstitialListener implements InterstitialListener {
     }
 
     @Override
-    public void onInterstitialShowFail(String str) {
-        LogUtil.i(MintegralInterstitial.TAG, "onInterstitialShowFail: " + str);
+    public void onInterstitialShowFail(String message) {
+        LogUtil.i(MintegralInterstitial.TAG, "onInterstitialShowFail: " + message);
         this.interstitial.statusCode = 4;
         if (this.interstitial.mListener != null) {
-            this.interstitial.mListener.onAdFailed(this.interstitial.mOurBlockId, ValretixAdsError.INTERNAL_ERROR, str);
+            this.interstitial.mListener.onAdFailed(this.interstitial.mOurBlockId, ValretixAdsError.INTERNAL_ERROR, message);
         }
     }
 

@@ -23,7 +23,7 @@ class MintegralInterstitialPreloadTask implements Runnable {
         this.activity = activity;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         // The Mintegral SDK is initialized only once per process
         if (!ValretixAdsConfig.mintegralStatus) {

@@ -5,11 +5,11 @@ import com.valretix.ValretixAdsError;
 class MintegralInterstitialShowTask implements Runnable {
     final MintegralInterstitial interstitial;
 
-    MintegralInterstitialShowTask(MintegralInterstitial mintegralInterstitial) {
-        this.interstitial = mintegralInterstitial;
+    MintegralInterstitialShowTask(MintegralInterstitial interstitial) {
+        this.interstitial = interstitial;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         // Shows only with a handler and statusCode 2. Otherwise it fails with SHOW_ERROR, or does
         // nothing when mListener is null.

@@ -26,7 +26,7 @@ class MintegralVideoLoadTask implements Runnable {
         this.unitId = unitId;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         // The Mintegral SDK is initialized only once per process
         if (!ValretixAdsConfig.mintegralStatus) {

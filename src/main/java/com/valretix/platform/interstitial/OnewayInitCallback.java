@@ -12,12 +12,12 @@ import mobi.oneway.sdk.OWInterstitialAd;
 class OnewayInitCallback implements InitCallback {
     final OnewayVideoInterstitial interstitial;
 
-    OnewayInitCallback(OnewayVideoInterstitial onewayVideoInterstitial) {
-        this.interstitial = onewayVideoInterstitial;
+    OnewayInitCallback(OnewayVideoInterstitial interstitial) {
+        this.interstitial = interstitial;
     }
 
-    @Override // com.valretix.platform.core.InitCallback
-    public void fail(Throwable th) {
+    @Override
+    public void fail(Throwable e) {
         // A failed init sets mStatus 4 and reports THIRD_PARTY_ERROR when a listener is present.
         this.interstitial.mStatus = 4;
         if (this.interstitial.mListener != null) {
@@ -25,7 +25,7 @@ class OnewayInitCallback implements InitCallback {
         }
     }
 
-    @Override // com.valretix.platform.core.InitCallback
+    @Override
     public void success() {
         OWInterstitialAd.init(this.interstitial.new OnewayAdListener());
     }

@@ -14,37 +14,37 @@ import com.valretix.common.utils.LogUtil;
 class ToutiaoInteractionAdListener implements TTAdNative.InteractionAdListener {
     final ToutiaoInterstitial interstitial;
 
-    ToutiaoInteractionAdListener(ToutiaoInterstitial toutiaoInterstitial) {
-        this.interstitial = toutiaoInterstitial;
+    ToutiaoInteractionAdListener(ToutiaoInterstitial interstitial) {
+        this.interstitial = interstitial;
     }
 
     @Override
-    public void onError(int i, String str) {
+    public void onError(int code, String message) {
         // Error 40018 gets an extra error log under "tag_valretix" on top of the normal failure
         // handling.
-        if (i == 40018) {
-            Log.e("tag_valretix", "Toutiao: The package names do not match." + str);
+        if (code == 40018) {
+            Log.e("tag_valretix", "Toutiao: The package names do not match." + message);
         }
-        LogUtil.d("ValretixAds_ToutiaoInterstitial", "onError:" + i + "   " + str);
+        LogUtil.d("ValretixAds_ToutiaoInterstitial", "onError:" + code + "   " + message);
         this.interstitial.statusCode = 4;
         if (this.interstitial.mListener != null) {
             // The failure message carries both SDK values, e.g. code 40018 with message "x" gives
             // "code:40018   message:x".
-            this.interstitial.mListener.onAdFailed(this.interstitial.mOurBlockId, ValretixAdsError.INTERNAL_ERROR, "code:" + i + "   message:" + str);
+            this.interstitial.mListener.onAdFailed(this.interstitial.mOurBlockId, ValretixAdsError.INTERNAL_ERROR, "code:" + code + "   message:" + message);
         }
     }
 
-    @Override // com.bytedance.sdk.openadsdk.TTAdNative.InteractionAdListener
-    public void onInteractionAdLoad(TTInteractionAd tTInteractionAd) {
+    @Override
+    public void onInteractionAdLoad(TTInteractionAd ad) {
         LogUtil.d("ValretixAds_ToutiaoInterstitial", "onInteractionAdLoad");
         // A null ad is ignored, with no status change and no callback.
-        if (tTInteractionAd != null) {
+        if (ad != null) {
             this.interstitial.statusCode = 2;
             this.interstitial.reportEvent("04");
             if (this.interstitial.mListener != null) {
                 this.interstitial.mListener.onCacheReady(this.interstitial.mOurBlockId);
             }
-            this.interstitial.mTTInteractionAd = tTInteractionAd;
+            this.interstitial.mTTInteractionAd = ad;
             // Every loaded ad gets a new interaction listener built around this load listener.
             this.interstitial.mTTInteractionAd.setAdInteractionListener(new ToutiaoInteractionListener(this));
         }

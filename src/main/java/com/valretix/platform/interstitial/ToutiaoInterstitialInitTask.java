@@ -22,7 +22,7 @@ class ToutiaoInterstitialInitTask implements Runnable {
         this.appId = appId;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         String appName = PackageUtil.getAppName(this.activity.getApplicationContext());
         this.interstitial.mTTAdManager = ToutiaoManagerHolder.getInstance(this.appId, appName, this.activity.getApplicationContext());

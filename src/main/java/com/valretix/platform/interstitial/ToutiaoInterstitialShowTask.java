@@ -20,7 +20,7 @@ class ToutiaoInterstitialShowTask implements Runnable {
         this.blockId = blockId;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         if (this.interstitial.mTTInteractionAd != null) {
             // The show event is reported before showInteractionAd, so it counts even when that

@@ -53,15 +53,15 @@ class UniplayInterstitialListener implements aj {
     }
 
     @Override
-    public void onInterstitialAdFailed(String s) {
-        LogUtil.d(UniplayInterstitial.TAG, "onInterstitialAdFailed: " + s);
+    public void onInterstitialAdFailed(String message) {
+        LogUtil.d(UniplayInterstitial.TAG, "onInterstitialAdFailed: " + message);
 
-        // The SDK message s is passed to mListener unchanged as the error text, always with
+        // The SDK message is passed to mListener unchanged as the error text, always with
         // INTERNAL_ERROR.
         task.interstitial.statusCode = 4;
 
         if (task.interstitial.mListener != null) {
-            task.interstitial.mListener.onAdFailed(task.interstitial.mOurBlockId, ValretixAdsError.INTERNAL_ERROR, s);
+            task.interstitial.mListener.onAdFailed(task.interstitial.mOurBlockId, ValretixAdsError.INTERNAL_ERROR, message);
         }
     }
 

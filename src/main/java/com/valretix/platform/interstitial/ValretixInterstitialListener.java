@@ -11,49 +11,49 @@ import com.valretix.listener.InterstitialAdEventListener;
 class ValretixInterstitialListener implements InterstitialAdEventListener {
     final ValretixInterstitial interstitial;
 
-    ValretixInterstitialListener(ValretixInterstitial valretixInterstitial) {
-        this.interstitial = valretixInterstitial;
+    ValretixInterstitialListener(ValretixInterstitial interstitial) {
+        this.interstitial = interstitial;
     }
 
-    @Override // com.valretix.listener.InterstitialAdEventListener
-    public void onCacheReady(String str) {
-        LogUtil.d("ValretixAds_ValretixInterstitial", "onCacheReady" + str);
+    @Override
+    public void onCacheReady(String blockId) {
+        LogUtil.d("ValretixAds_ValretixInterstitial", "onCacheReady" + blockId);
         this.interstitial.mStatusCode = 2;
         if (this.interstitial.mInterstitialAdEventListener != null) {
             this.interstitial.mInterstitialAdEventListener.onCacheReady(this.interstitial.mOurBlockId);
         }
     }
 
-    @Override // com.valretix.listener.InterstitialAdEventListener
-    public void onAdFailed(String str, ValretixAdsError valretixAdsError, String str2) {
-        LogUtil.d("ValretixAds_ValretixInterstitial", "onAdFailed: " + str + ", reason= " + str2);
+    @Override
+    public void onAdFailed(String blockId, ValretixAdsError error, String message) {
+        LogUtil.d("ValretixAds_ValretixInterstitial", "onAdFailed: " + blockId + ", reason= " + message);
         // The incoming error type is replaced by INTERNAL_ERROR, and only the reason text is
         // passed on.
         this.interstitial.mStatusCode = 4;
         if (this.interstitial.mInterstitialAdEventListener != null) {
-            this.interstitial.mInterstitialAdEventListener.onAdFailed(this.interstitial.mOurBlockId, ValretixAdsError.INTERNAL_ERROR, str2);
+            this.interstitial.mInterstitialAdEventListener.onAdFailed(this.interstitial.mOurBlockId, ValretixAdsError.INTERNAL_ERROR, message);
         }
     }
 
-    @Override // com.valretix.listener.InterstitialAdEventListener
-    public void onAdClick(String str) {
-        LogUtil.d("ValretixAds_ValretixInterstitial", "onAdClick：" + str);
+    @Override
+    public void onAdClick(String blockId) {
+        LogUtil.d("ValretixAds_ValretixInterstitial", "onAdClick：" + blockId);
         if (this.interstitial.mInterstitialAdEventListener != null) {
             this.interstitial.mInterstitialAdEventListener.onAdClick(this.interstitial.mOurBlockId);
         }
     }
 
-    @Override // com.valretix.listener.InterstitialAdEventListener
-    public void onAdShow(String str, String str2) {
-        LogUtil.d("ValretixAds_ValretixInterstitial", "onAdShow：" + str);
+    @Override
+    public void onAdShow(String blockId, String platformName) {
+        LogUtil.d("ValretixAds_ValretixInterstitial", "onAdShow：" + blockId);
         if (this.interstitial.mInterstitialAdEventListener != null) {
             this.interstitial.mInterstitialAdEventListener.onAdShow(this.interstitial.mOurBlockId, "Valretix");
         }
     }
 
-    @Override // com.valretix.listener.InterstitialAdEventListener
-    public void onAdClose(String str) {
-        LogUtil.d("ValretixAds_ValretixInterstitial", "onAdClose：" + str);
+    @Override
+    public void onAdClose(String blockId) {
+        LogUtil.d("ValretixAds_ValretixInterstitial", "onAdClose：" + blockId);
         // mStatusCode moves to 3 only on close. Show and click leave it unchanged.
         this.interstitial.mStatusCode = 3;
         if (this.interstitial.mInterstitialAdEventListener != null) {

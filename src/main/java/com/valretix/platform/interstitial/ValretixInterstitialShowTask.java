@@ -8,12 +8,12 @@ class ValretixInterstitialShowTask implements Runnable {
     final ValretixInterstitial interstitial;
     final Activity activity;
 
-    ValretixInterstitialShowTask(ValretixInterstitial valretixInterstitial, Activity activity) {
-        this.interstitial = valretixInterstitial;
+    ValretixInterstitialShowTask(ValretixInterstitial interstitial, Activity activity) {
+        this.interstitial = interstitial;
         this.activity = activity;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         // The show event is reported with fixed DSP id "Valretix" and version "4.5.1" before show, so
         // it is sent even if show fails.

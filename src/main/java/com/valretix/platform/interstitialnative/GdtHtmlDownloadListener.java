@@ -32,14 +32,14 @@ class GdtHtmlDownloadListener implements DownloadListener {
     }
 
     @Override
-    public void onDownloadFailed(String s) {
+    public void onDownloadFailed(String error) {
         LogUtil.w(GDT_YSInterstitial.TAG, "Failed to download HTML template. ad -> " + gdtInterstitial.ad);
         gdtInterstitial.mStatusCode = 4;
         gdtInterstitial.callbackFailed(gdtInterstitial.mOurBlockId, ValretixAdsError.INTERNAL_ERROR, "onDownloadFailed");
     }
 
     @Override
-    public void onDownloadProcess(double v, long l) {
+    public void onDownloadProcess(double percent, long downloadedSize) {
 
     }
 }

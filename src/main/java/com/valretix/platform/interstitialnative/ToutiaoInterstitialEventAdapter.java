@@ -15,34 +15,34 @@ class ToutiaoInterstitialEventAdapter implements InterstitialAdEventListener {
     }
 
     @Override
-    public void onCacheReady(String tag) {
+    public void onCacheReady(String blockId) {
     }
 
     @Override
-    public void onAdClick(String tag) {
+    public void onAdClick(String blockId) {
     }
 
     @Override
-    public void onAdShow(String tag, String x) {
+    public void onAdShow(String blockId, String platformName) {
     }
 
     @Override
-    public void onAdClose(String tag) {
+    public void onAdClose(String blockId) {
         LogUtil.i(Toutiao_YSInterstitial.TAG, "onAdClose");
         interstitial.isFirstShow = true;//头条原生广告悬浮窗关闭，强制进入第一次loaded
         // The close is reported as "07" after isFirstShow is set and before the outer listener is
         // told.
         interstitial.reportEvent("07");
         if (interstitial.mListener != null) {
-            interstitial.mListener.onAdClose(tag);
+            interstitial.mListener.onAdClose(blockId);
         }
     }
 
     @Override
-    public void onAdFailed(String tag, ValretixAdsError error, String message) {
+    public void onAdFailed(String blockId, ValretixAdsError error, String message) {
         LogUtil.w(Toutiao_YSInterstitial.TAG, "onAdFailed " + error + " " + message);
-        // The failure is reported with the tag passed in, not mOurBlockId.
+        // The failure is reported with the block id passed in, not mOurBlockId.
         interstitial.mStatusCode = 4;
-        interstitial.callbackFailed(interstitial.mListener, tag, error, message);
+        interstitial.callbackFailed(interstitial.mListener, blockId, error, message);
     }
 }

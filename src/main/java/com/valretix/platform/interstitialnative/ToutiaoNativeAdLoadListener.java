@@ -26,14 +26,14 @@ class ToutiaoNativeAdLoadListener implements TTAdNative.NativeAdListener {
     }
 
     @Override
-    public void onError(int code, String s1) {
+    public void onError(int code, String message) {
         // Code 40018 gets an extra log line about a package name mismatch; every error still ends
         // in a failure callback.
         if (code == 40018) {
-            Log.e("tag_valretix", "Toutiao: The package names do not match." + s1);
+            Log.e("tag_valretix", "Toutiao: The package names do not match." + message);
         }
         interstitial.callbackFailed(interstitial.mListener, interstitial.mOurBlockId,
-                ValretixAdsError.INTERNAL_ERROR, "toutiao:" + s1);
+                ValretixAdsError.INTERNAL_ERROR, "toutiao:" + message);
     }
 
     @Override

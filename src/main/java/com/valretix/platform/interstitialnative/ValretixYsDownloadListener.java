@@ -43,14 +43,14 @@ class ValretixYsDownloadListener implements DownloadListener {
     }
 
     @Override
-    public void onDownloadFailed(String s) {
+    public void onDownloadFailed(String error) {
         valretixInterstitial.mStatusCode = 4;
         valretixInterstitial.callbackFailed(valretixInterstitial.mInterstitialAdEventListener,
                 valretixInterstitial.mOurBlockId, ValretixAdsError.INTERNAL_ERROR, "onDownloadFailed");
     }
 
     @Override
-    public void onDownloadProcess(double v, long l) {
+    public void onDownloadProcess(double percent, long downloadedSize) {
 
     }
 }

@@ -23,23 +23,23 @@ class ValretixYsEventListener implements InterstitialAdEventListener {
     final Valretix_YSInterstitial valretixInterstitial;
 
     @Override
-    public void onAdShow(String s, String s1) {
+    public void onAdShow(String blockId, String platformName) {
         LogUtil.d("ValretixAds_Valretix_YSInterstitial", "onAdShow");
     }
 
     @Override
-    public void onAdClose(String s) {
+    public void onAdClose(String blockId) {
         LogUtil.d("ValretixAds_Valretix_YSInterstitial", "onAdClose");
     }
 
     @Override
-    public void onAdFailed(String s, ValretixAdsError error, String message) {
+    public void onAdFailed(String blockId, ValretixAdsError error, String message) {
         LogUtil.d("ValretixAds_Valretix_YSInterstitial", "onAdFailed:"+message);
         valretixInterstitial.mStatusCode = 4;
     }
 
     @Override
-    public void onAdClick(String s) {
+    public void onAdClick(String blockId) {
         LogUtil.d("ValretixAds_Valretix_YSInterstitial", "onAdClick");
     }
 

@@ -18,7 +18,7 @@ class YSInterstitialEventAdapter implements InterstitialAdEventListener {
     }
 
     @Override
-    public void onAdClick(String tag) {
+    public void onAdClick(String blockId) {
         LogUtil.d("ValretixAds_Valretix_YSInterstitial", "onAdClick");
         Activity activity = InterstitialNativeManager.getInstance().getActivity();
         // The click report needs a live activity, so it is skipped when the manager has none or it
@@ -27,12 +27,12 @@ class YSInterstitialEventAdapter implements InterstitialAdEventListener {
             interstitial.mAdxAdNativeSDK.onAdClick(activity, interstitial.mNativeAdBeanPro);
         }
         if (interstitial.mInterstitialAdEventListener != null) {
-            interstitial.mInterstitialAdEventListener.onAdClick(tag);
+            interstitial.mInterstitialAdEventListener.onAdClick(blockId);
         }
     }
 
     @Override
-    public void onAdShow(String tag, String x) {
+    public void onAdShow(String blockId, String platformName) {
         LogUtil.d("ValretixAds_Valretix_YSInterstitial", "onAdShow");
         if (interstitial.mAdxAdNativeSDK != null) {
             interstitial.mAdxAdNativeSDK.onAdExposure(interstitial.mNativeAdBeanPro);
@@ -43,32 +43,32 @@ class YSInterstitialEventAdapter implements InterstitialAdEventListener {
         interstitial.ad = false;
         interstitial.html = false;
         if (interstitial.mInterstitialAdEventListener != null) {
-            interstitial.mInterstitialAdEventListener.onAdShow(tag, x);
+            interstitial.mInterstitialAdEventListener.onAdShow(blockId, platformName);
         }
     }
 
     @Override
-    public void onAdClose(String tag) {
+    public void onAdClose(String blockId) {
         LogUtil.d("ValretixAds_Valretix_YSInterstitial", "onAdClose");
         if (interstitial.mAdxAdNativeSDK != null) {
             interstitial.mAdxAdNativeSDK.onAdClose(interstitial.mNativeAdBeanPro);
         }
         if (interstitial.mInterstitialAdEventListener != null) {
-            interstitial.mInterstitialAdEventListener.onAdClose(tag);
+            interstitial.mInterstitialAdEventListener.onAdClose(blockId);
         }
     }
 
     @Override
-    public void onAdFailed(String tag, ValretixAdsError error, String message) {
+    public void onAdFailed(String blockId, ValretixAdsError error, String message) {
         // A failure only sets status 4 and forwards; nothing is reported to mAdxAdNativeSDK.
         interstitial.mStatusCode = 4;
         if (interstitial.mInterstitialAdEventListener != null) {
-            interstitial.mInterstitialAdEventListener.onAdFailed(tag, error, message);
+            interstitial.mInterstitialAdEventListener.onAdFailed(blockId, error, message);
         }
     }
 
     @Override
-    public void onCacheReady(String tag) {
+    public void onCacheReady(String blockId) {
 
     }
 }

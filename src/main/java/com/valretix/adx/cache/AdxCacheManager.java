@@ -32,12 +32,11 @@ public class AdxCacheManager {
 	private static AdxCacheManager instance;
 
 	/**
-	 * Message codes for CacheHandler; they must match its cases: 1 video, 2 interstitial, 3
-	 * native.
+	 * Message codes for CacheHandler: video, interstitial and native.
 	 */
-	private final int videoType = 1;
-	private final int interstitialType = 2;
-	private final int nativeType = 3;
+	static final int VIDEO_TYPE = 1;
+	static final int INTERSTITIAL_TYPE = 2;
+	static final int NATIVE_TYPE = 3;
 	AdData.AdInfo videoAdInfo;
 	AdData.AdInfo interstitialAdInfo;
 	HashMap<String,AdData.AdInfo> nativeAdInfoMap = new HashMap<>();
@@ -99,15 +98,15 @@ public class AdxCacheManager {
 		switch (pAdType) {
 			case 1:
 				videoQueue.add(adInfo);
-				Message.obtain(handler, videoType).sendToTarget();
+				Message.obtain(handler, VIDEO_TYPE).sendToTarget();
 				break;
 			case 2:
 				interstitialQueue.add(adInfo);
-				Message.obtain(handler, interstitialType).sendToTarget();
+				Message.obtain(handler, INTERSTITIAL_TYPE).sendToTarget();
 				break;
 			case 5:
 				nativeQueue.add(adInfo);
-				Message.obtain(handler, nativeType).sendToTarget();
+				Message.obtain(handler, NATIVE_TYPE).sendToTarget();
 				break;
 		}
 	}

@@ -22,7 +22,7 @@ class CacheHandler extends Handler {
 	public void dispatchMessage(Message msg) {
 			super.dispatchMessage(msg);
 		switch (msg.what) {
-			case 1:
+			case AdxCacheManager.VIDEO_TYPE:
 					LogUtil.i("ValretixAds_AdxCacheManager", "DOWNLOAD_VIDEO_NEXTONE: " +manager.videoQueue.size());
 				if (manager.videoQueue.size() > 0) {
 					manager.videoAdInfo = manager.videoQueue.getFirst();
@@ -30,7 +30,7 @@ class CacheHandler extends Handler {
 					manager.downloadVideoAd(manager.videoAdInfo);
 				}
 				break;
-			case 2 :
+			case AdxCacheManager.INTERSTITIAL_TYPE:
 					LogUtil.i("ValretixAds_AdxCacheManager", "DOWNLOAD_INTERSTITIAL_NEXTONE: " +manager.interstitialQueue.size());
 				if (manager.interstitialQueue.size() > 0) {
 					manager.interstitialAdInfo = manager.interstitialQueue.getFirst();
@@ -38,7 +38,7 @@ class CacheHandler extends Handler {
 					manager.downloadInterstitial(manager.interstitialAdInfo);
 				}
 				break;
-			case 3:
+			case AdxCacheManager.NATIVE_TYPE:
 				LogUtil.i("ValretixAds_AdxCacheManager", "DOWNLOAD_NATIVE_NEXTONE: " +manager.nativeQueue.size());
 				if (manager.nativeQueue.size() > 0) {
 					AdData.AdInfo adInfo = manager.nativeQueue.getFirst();

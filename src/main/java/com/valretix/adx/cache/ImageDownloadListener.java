@@ -52,8 +52,9 @@ class ImageDownloadListener implements DownloadListener {
 		}
 
 		/**
-		 * The caller always hears of the failure. When more interstitial ads are queued, a what=2
-		 * message is then passed straight to the handler, without queueing, to start the next one.
+		 * The caller always hears of the failure. When more interstitial ads are queued, an
+		 * INTERSTITIAL_TYPE message is then passed straight to the handler, without queueing, to
+		 * start the next one.
 		 */
 		@Override
 		public void onDownloadFailed(String error) {
@@ -61,7 +62,7 @@ class ImageDownloadListener implements DownloadListener {
 			if (downloadListener != null) downloadListener.onDownloadFailed("onDownloadFailed");
 			if (manager.interstitialQueue.size() > 0) {
 				Message message = new Message();
-				message.what = 2;
+				message.what = AdxCacheManager.INTERSTITIAL_TYPE;
 				manager.handler.dispatchMessage(message);
 			}
 		}

@@ -78,7 +78,7 @@ class VideoDownloadListener implements DownloadListener {
 		}
 
 		/**
-		 * The caller always hears of the failure. When more video ads are queued, a what=1 message is
+		 * The caller always hears of the failure. When more video ads are queued, a VIDEO_TYPE message is
 		 * then passed straight to the handler, without queueing, to start the next one.
 		 */
 		@Override
@@ -87,7 +87,7 @@ class VideoDownloadListener implements DownloadListener {
 			if (downloadListener != null) downloadListener.onDownloadFailed("onDownloadFailed");
 			if (manager.videoQueue.size() > 0) {
 				Message message = new Message();
-				message.what = 1;
+				message.what = AdxCacheManager.VIDEO_TYPE;
 				manager.handler.dispatchMessage(message);
 			}
 		}

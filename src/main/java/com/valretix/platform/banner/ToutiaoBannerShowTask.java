@@ -43,7 +43,7 @@ class ToutiaoBannerShowTask implements Runnable {
         bannerView.setLayoutParams(new ViewGroup.LayoutParams(this.banner.dp2px(this.activity, 320.0f), this.banner.dp2px(this.activity, 50.0f)));
         // Old views are removed first so only this banner sits in the container.
         this.container.removeAllViews();
-        this.container.setVisibility(0);
+        this.container.setVisibility(View.VISIBLE);
         this.container.addView(bannerView);
     }
 }

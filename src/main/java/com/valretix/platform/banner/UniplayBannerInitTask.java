@@ -1,6 +1,7 @@
 package com.valretix.platform.banner;
 
 import android.app.Activity;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.uniplay.adsdk.AdView;
@@ -25,9 +26,8 @@ class UniplayBannerInitTask implements Runnable {
         this.banner.mBannerView.setCLoseBtnBig();
         this.banner.mBannerView.setRefreshInterval(this.banner.getRealInterval());
         this.banner.mAdContainer = new BAVContainer(this.activity);
-        // 4 is View.INVISIBLE. The container keeps its layout but stays hidden until the show task
-        // sets it visible.
-        this.banner.mAdContainer.setVisibility(4);
+        // The container keeps its layout but stays hidden until the show task sets it visible.
+        this.banner.mAdContainer.setVisibility(View.INVISIBLE);
         this.banner.mAdContainer.addView(this.banner.mBannerView);
         this.banner.mAdContainer.setWindowStatusListener(new UniplayWindowStatusListener(this));
         ((ViewGroup) this.activity.findViewById(android.R.id.content)).addView(this.banner.mAdContainer);

@@ -1,5 +1,6 @@
 package com.valretix.platform.banner;
 
+import android.view.View;
 import android.view.ViewGroup;
 
 class UniplayBannerShowTask implements Runnable {
@@ -21,11 +22,10 @@ class UniplayBannerShowTask implements Runnable {
             }
         } catch (Throwable unused) {
         }
-        // -2 is WRAP_CONTENT. The child gets params of its own, so the caller's container keeps its
-        // size.
-        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-2, -2);
-        this.banner.mAdContainer.setVisibility(0);
-        this.container.setVisibility(0);
+        // The child gets params of its own, so the caller's container keeps its size.
+        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        this.banner.mAdContainer.setVisibility(View.VISIBLE);
+        this.container.setVisibility(View.VISIBLE);
         this.container.removeAllViews();
         this.container.addView(this.banner.mAdContainer, layoutParams);
         this.banner.reportEvent("14");

@@ -86,7 +86,7 @@ public class AdxCacheManager {
 		if (handler != null) {
 			return;
 		}
-		handler = new CacheHandler(AdxCacheManager.this, Looper.getMainLooper());
+		handler = new CacheHandler(this, Looper.getMainLooper());
 	}
 
 	/**
@@ -255,7 +255,7 @@ public class AdxCacheManager {
 	 * 下载插屏广告资源
 	 */
 	final void downloadInterstitial(AdData.AdInfo adInfo) {
-		DownloadListener listener = new ImageDownloadListener(AdxCacheManager.this, adInfo);
+		DownloadListener listener = new ImageDownloadListener(this, adInfo);
 		downloadImages(adInfo, listener);
 	}
 
@@ -392,7 +392,7 @@ public class AdxCacheManager {
 	 * 下载原生广告资源
 	 */
 	final void downloadNative(AdData.AdInfo adInfo) {
-		DownloadListener listener = new NativeDownloadListener2(AdxCacheManager.this, adInfo);
+		DownloadListener listener = new NativeDownloadListener2(this, adInfo);
 		downloadNativeImages(adInfo,listener);
 	}
 
@@ -417,7 +417,7 @@ public class AdxCacheManager {
 			}
 		} else {
 			String iconCacheName = IdsUtil.getFileAllNameByUrl(iconUrl);
-			downloadFile(iconUrl,iconCacheName,adInfo.getpAdType(),new IconForwardListener(AdxCacheManager.this,listener));
+			downloadFile(iconUrl,iconCacheName,adInfo.getpAdType(),new IconForwardListener(this,listener));
 		}
 
 		for (String url : adInfo.getExtraInfo().getImgUrls()) {
@@ -432,7 +432,7 @@ public class AdxCacheManager {
 			if (TextUtils.isEmpty(imgCacheName)) {
 				continue;
 			}
-			downloadFile(url, imgCacheName, adInfo.getpAdType(),new ImageForwardListener(AdxCacheManager.this,listener));
+			downloadFile(url, imgCacheName, adInfo.getpAdType(),new ImageForwardListener(this,listener));
 		}
 
 	}

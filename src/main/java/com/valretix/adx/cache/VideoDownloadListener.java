@@ -60,8 +60,7 @@ class VideoDownloadListener implements DownloadListener {
 								return;
 							}
 						} else {
-							boolean videoFileExistR = manager.isVideoFileExist(imgName);
-								if (videoFileExistR) {
+								if (manager.isVideoFileExist(imgName)) {
 									AdxReportHelper.report(adInfo,"04");
 									if (downloadListener != null) downloadListener.onDownloadCompleted();
 								}

@@ -44,7 +44,7 @@ class BaiduBannerAdListener implements AdViewListener {
         // 从根布局移除预加载用的容器
         try {
             banner.mAdContainer.removeAllViews();
-            ViewGroup rootView = (ViewGroup) activity.findViewById(Window.ID_ANDROID_CONTENT);
+            ViewGroup rootView = activity.findViewById(Window.ID_ANDROID_CONTENT);
             rootView.removeView(banner.mAdContainer);
         } catch (Throwable throwable) {
             LogUtil.e("ValretixAds_BaiduBanner", "Failed to remove BannerView form activity root view.");

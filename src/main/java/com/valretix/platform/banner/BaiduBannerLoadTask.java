@@ -30,8 +30,8 @@ class BaiduBannerLoadTask implements Runnable {
         banner.mBannerView.setListener(banner.mAdListener);
 
         banner.mAdContainer = new BAVContainer(activity);
-        banner.mAdContainer.setOnCloseListener(new BannerCloseListener(BaiduBannerLoadTask.this));
-        banner.mAdContainer.setWindowStatusListener(new BaiduWindowStatusListener(BaiduBannerLoadTask.this));
+        banner.mAdContainer.setOnCloseListener(new BannerCloseListener(this));
+        banner.mAdContainer.setWindowStatusListener(new BaiduWindowStatusListener(this));
         // Attached invisible so the ad can load inside the window without being seen.
         // BaiduBannerAdListener.onAdReady detaches the container again.
         banner.mAdContainer.setVisibility(View.INVISIBLE);
@@ -41,7 +41,7 @@ class BaiduBannerLoadTask implements Runnable {
         banner.firstShowAd = true;
         banner.inPreloadProcess = true;
         // 控制banner位于activity的最顶层
-        ViewGroup rootView = (ViewGroup) activity.findViewById(Window.ID_ANDROID_CONTENT);
+        ViewGroup rootView = activity.findViewById(Window.ID_ANDROID_CONTENT);
         rootView.addView(banner.mAdContainer);
     }
 }

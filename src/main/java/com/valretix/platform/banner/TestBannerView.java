@@ -48,7 +48,7 @@ public class TestBannerView extends FrameLayout {
     }
 
     private void postLoadRequest() {
-        TestBannerLoadThread thread = new TestBannerLoadThread(TestBannerView.this);
+        TestBannerLoadThread thread = new TestBannerLoadThread(this);
         thread.start();
     }
 

@@ -40,7 +40,7 @@ class ToutiaoBannerLoadTask implements Runnable {
                     .setUserID("user123") //  用户id
                     .build();
             //  请求广告
-            banner.mTTAdNative.loadBannerAd(adSlot, new ToutiaoBannerAdListener(ToutiaoBannerLoadTask.this));
+            banner.mTTAdNative.loadBannerAd(adSlot, new ToutiaoBannerAdListener(this));
         } else {
             banner.refreshLifeCycle(12, "Ad platform is not available.");
         }

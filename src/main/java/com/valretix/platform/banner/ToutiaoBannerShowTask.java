@@ -32,11 +32,10 @@ class ToutiaoBannerShowTask implements Runnable {
             return;
         }
         this.banner.reportEvent("14");
-        ToutiaoBanner toutiaoBanner = this.banner;
         // isShow is cleared on every show so that the next onAdShow reports the impression exactly
         // once.
-        toutiaoBanner.isShow = false;
-        toutiaoBanner.mTTBannerAd.setSlideIntervalTime(this.banner.getRealInterval());
+        this.banner.isShow = false;
+        this.banner.mTTBannerAd.setSlideIntervalTime(this.banner.getRealInterval());
         this.banner.mTTBannerAd.setBannerInteractionListener(new ToutiaoBannerInteractionListener(this));
         this.banner.mTTBannerAd.setShowDislikeIcon(new ToutiaoDislikeListener(this));
         // The size is a fixed 320x50 dp, converted to pixels for this activity's density.

@@ -36,7 +36,6 @@ class ToutiaoInterstitialShowTask implements Runnable {
                 this.interstitial.statusCode = 4;
                 if (this.interstitial.mListener != null) {
                     this.interstitial.mListener.onAdFailed(this.blockId, ValretixAdsError.SHOW_ERROR, "Unknown error : " + e.toString());
-                    return;
                 }
                 return;
             }

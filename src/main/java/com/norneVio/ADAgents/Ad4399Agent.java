@@ -36,7 +36,7 @@ public class Ad4399Agent extends BaseADAgent {
     /**
      * Init state of the ad SDK: 0 while init is pending, 1 after it succeeded, -1 after it failed.
      */
-    int statu = 0;
+    int initStatus = 0;
     RelativeLayout mBannerAdContainer = null;
 
     HashMap<Integer, AdUnionVideo> mVideoAdMap = new HashMap<>();
@@ -48,7 +48,7 @@ public class Ad4399Agent extends BaseADAgent {
     /**
      * Non-null while a video is showing; loadVideo defers new loads while it is set.
      */
-    ADParam openPrarm = null;
+    ADParam openParam = null;
 
     /**
      * Video loads requested before init succeeded, replayed in order from onSucceed.
@@ -78,7 +78,7 @@ public class Ad4399Agent extends BaseADAgent {
             public void onSucceed() {
                 // Mark success before replaying so loadVideo takes the real load path instead of
                 // queueing again.
-                statu = 1;
+                initStatus = 1;
                 if (paramLoad.size() > 0) {
                     for (int i = 0; i < paramLoad.size(); i++) {
 
@@ -91,7 +91,7 @@ public class Ad4399Agent extends BaseADAgent {
 
             @Override
             public void onFailed(String message) {
-                statu = -1;
+                initStatus = -1;
 
             }
         });
@@ -144,11 +144,11 @@ public class Ad4399Agent extends BaseADAgent {
     public void openSplash(final ADParam adParam) {
         Log.d(TAG, "openSplash  adParam.getId:" + adParam.getId());
         // The splash is shown by a dedicated activity
-        Intent inte = new Intent(mActivity, Ad4399SplashActivity.class);
-        inte.putExtra("code", adParam.getCode());
-        inte.putExtra("appid", mAppid);
-        inte.putExtra("adparam", adParam);
-        mActivity.startActivity(inte);
+        Intent intent = new Intent(mActivity, Ad4399SplashActivity.class);
+        intent.putExtra("code", adParam.getCode());
+        intent.putExtra("appid", mAppid);
+        intent.putExtra("adparam", adParam);
+        mActivity.startActivity(intent);
 
     }
 
@@ -163,7 +163,7 @@ public class Ad4399Agent extends BaseADAgent {
     @Override
     public void openIntersitial(final ADParam adParam) {
         // After a failed init this call retries init and fails the open, showing nothing.
-        if (statu == -1) {
+        if (initStatus == -1) {
             initAdSdk();
             adParam.openFail();
             return;
@@ -236,7 +236,7 @@ public class Ad4399Agent extends BaseADAgent {
     public void openBanner(final ADParam adParam) {
         // Reset so a banner that arrives after this open is allowed into the container.
         canAddBanner = true;
-        if (statu == -1) {
+        if (initStatus == -1) {
             initAdSdk();
             adParam.openFail();
             return;
@@ -304,20 +304,20 @@ public class Ad4399Agent extends BaseADAgent {
     @Override
     public void loadVideo(final ADParam adParam) {
         // Init still pending: queue the request; onSucceed replays it.
-        if (statu == 0) {
+        if (initStatus == 0) {
             paramLoad.add(adParam);
             return;
         }
 
         // Init failed: queue the request and retry init, which replays the queue on success.
-        if (statu == -1) {
+        if (initStatus == -1) {
             paramLoad.add(adParam);
             initAdSdk();
             return;
         }
         Log.d(TAG, "loadVideo" + adParam.getId());
         // A new video is only created while none is showing.
-        if(openPrarm == null) {
+        if(openParam == null) {
             AdUnionVideo adUnionVideo = new AdUnionVideo( mActivity, adParam.getCode(), new f() {
                 @Override
                 public void onVideoAdLoaded() {
@@ -342,8 +342,8 @@ public class Ad4399Agent extends BaseADAgent {
 
                     // A failed video that was being shown ends playback, so the deferred load, if
                     // any, is run now.
-                    if (openPrarm != null) {
-                        openPrarm = null;
+                    if (openParam != null) {
+                        openParam = null;
                         if (loadParam != null) {
                             loadVideo(loadParam);
                             loadParam = null;
@@ -365,8 +365,8 @@ public class Ad4399Agent extends BaseADAgent {
 
                     // Playback ended: clear the showing state and run the load that was deferred
                     // meanwhile.
-                    if (openPrarm != null) {
-                        openPrarm = null;
+                    if (openParam != null) {
+                        openParam = null;
                         if (loadParam != null) {
                             loadVideo(loadParam);
                             loadParam = null;
@@ -403,7 +403,7 @@ public class Ad4399Agent extends BaseADAgent {
             adUnionVideo.show();
 
             // Set after show so loads made while the video plays are deferred into loadParam.
-            openPrarm = adParam;
+            openParam = adParam;
         } else {
             Log.d(TAG, "openVideo:Please load the Ad first");
         }

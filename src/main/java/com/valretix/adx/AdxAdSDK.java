@@ -52,7 +52,7 @@ abstract class AdxAdSDK {
                 ByteArrayOutputStream out = new ByteArrayOutputStream();
                 IdsUtil.copy(in, out);
                 for (AdData.AdInfo info : AdData.parse(out.toString("UTF-8")).getAdInfos()) {
-                    if (found == null && info.getpAdType() == adType && blockId.equals(info.getpBlockId())) {
+                    if (found == null && info.getAdType() == adType && blockId.equals(info.getBlockId())) {
                         found = info;
                     }
                 }

@@ -59,7 +59,7 @@ public class Ad4399AgentTest {
         agent.loadAdSource(new ADSourceParam(""));
         agent.loadVideo(v1);
         idle();
-        assertEquals(-1, agent.statu);
+        assertEquals(-1, agent.initStatus);
         agent.openIntersitial(i);
         agent.loadBanner(b);
         agent.openBanner(b);

@@ -10,7 +10,7 @@ public class AdxReportHelper {
     private static final String TAG = "ValretixAds_AdxReport";
 
     public static void report(AdData.AdInfo adInfo, String eventType) {
-        report(adInfo, adInfo.getpBlockId(), eventType);
+        report(adInfo, adInfo.getBlockId(), eventType);
     }
 
     public static void report(AdData.AdInfo adInfo, String blockId, String eventType) {

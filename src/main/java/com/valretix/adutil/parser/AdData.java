@@ -29,24 +29,24 @@ public class AdData {
     }
 
     public static class AdInfo {
-        private final int pAdType;
-        private final String pBlockId;
+        private final int adType;
+        private final String blockId;
         private final BasicInfo basicInfo;
         private final ExtraInfo extraInfo;
 
         AdInfo(JSONObject json) {
-            pAdType = json.optInt("adType");
-            pBlockId = json.optString("blockId");
+            adType = json.optInt("adType");
+            blockId = json.optString("blockId");
             basicInfo = new BasicInfo(json.optJSONObject("basicInfo"));
             extraInfo = new ExtraInfo(json.optJSONObject("extraInfo"));
         }
 
-        public int getpAdType() {
-            return pAdType;
+        public int getAdType() {
+            return adType;
         }
 
-        public String getpBlockId() {
-            return pBlockId;
+        public String getBlockId() {
+            return blockId;
         }
 
         public BasicInfo getBasicInfo() {
@@ -59,7 +59,7 @@ public class AdData {
 
         @Override
         public String toString() {
-            return "AdInfo{adType=" + pAdType + ", blockId=" + pBlockId + "}";
+            return "AdInfo{adType=" + adType + ", blockId=" + blockId + "}";
         }
     }
 

@@ -27,7 +27,7 @@ public class IdsUtil {
      * Unpacks the downloaded HTML zip of htmlUrl into a folder of the HTML cache named after the
      * zip without ".zip".
      */
-    public static void gunzip(String htmlUrl) {
+    public static void unzip(String htmlUrl) {
         String zipName = getFileAllNameByUrl(htmlUrl);
         File zip = new File(ValretixAdsConfig.AD_HTML_ROOT_PATH + zipName);
         File dir = new File(ValretixAdsConfig.AD_HTML_ROOT_PATH + zipName.replaceAll("\\.zip$", ""));
@@ -44,7 +44,7 @@ public class IdsUtil {
                 }
             }
         } catch (IOException e) {
-            LogUtil.e(TAG, "gunzip failed: " + e);
+            LogUtil.e(TAG, "unzip failed: " + e);
         }
     }
 

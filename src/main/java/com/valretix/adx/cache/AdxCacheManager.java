@@ -90,12 +90,12 @@ public class AdxCacheManager {
 	}
 
 	/**
-	 * pAdType 1 goes to video, 2 to interstitial and 5 to native. Any other type is dropped with
+	 * adType 1 goes to video, 2 to interstitial and 5 to native. Any other type is dropped with
 	 * no message, so its listener is never called.
 	 */
 	private void enqueueDownload(AdData.AdInfo adInfo) {
-		int pAdType = adInfo.getpAdType();
-		switch (pAdType) {
+		int adType = adInfo.getAdType();
+		switch (adType) {
 			case 1:
 				videoQueue.add(adInfo);
 				Message.obtain(handler, VIDEO_TYPE).sendToTarget();
@@ -169,11 +169,11 @@ public class AdxCacheManager {
 			}
 			return;
 		}
-		String imgName = null;
+		String videoName = null;
 		try {
 			// The file name is the text after the last '/', e.g. "x/y/clip.mp4" gives "clip.mp4".
 			// A URL with no '/' keeps the whole string, since lastIndexOf returns -1.
-			imgName = adInfo.getExtraInfo().getVideoUrl().substring(adInfo.getExtraInfo().getVideoUrl().lastIndexOf("/") + 1);
+			videoName = adInfo.getExtraInfo().getVideoUrl().substring(adInfo.getExtraInfo().getVideoUrl().lastIndexOf("/") + 1);
 		} catch (Exception e) {
 			e.printStackTrace();
 			LogUtil.e(TAG, "iconurl must not be null");
@@ -184,9 +184,9 @@ public class AdxCacheManager {
 		}
 		// A cached video is not fetched again. The same listener receives both the video and the
 		// HTML download results.
-		boolean videoFileExist = isVideoFileExist(imgName);
+		boolean videoFileExist = isVideoFileExist(videoName);
 		if (!videoFileExist) {
-			String videoPathName = ValretixAdsConfig.AD_VIDEO_ROOT_PATH + imgName;
+			String videoPathName = ValretixAdsConfig.AD_VIDEO_ROOT_PATH + videoName;
 			FileDownloader.getInstance().download(adInfo.getExtraInfo().getVideoUrl(), videoPathName, listener);
 		}
 
@@ -338,7 +338,7 @@ public class AdxCacheManager {
 			return;
 		}
 		// Not cached, so download it. On this path the ratio check is not applied.
-		downloadFile(imgUrl, imageCacheName, adInfo.getpAdType(), listener);
+		downloadFile(imgUrl, imageCacheName, adInfo.getAdType(), listener);
 	}
 
 	/**
@@ -385,19 +385,19 @@ public class AdxCacheManager {
 		if (ImageFileHelper.isImageFileExist(cacheName)) {
 			return;
 		}
-		downloadFile(adInfo.getExtraInfo().getBorder(), cacheName, adInfo.getpAdType(), null);
+		downloadFile(adInfo.getExtraInfo().getBorder(), cacheName, adInfo.getAdType(), null);
 	}
 
 	/**
 	 * 下载原生广告资源
 	 */
 	final void downloadNative(AdData.AdInfo adInfo) {
-		DownloadListener listener = new NativeDownloadListener2(this, adInfo);
+		DownloadListener listener = new NativeImagesDownloadListener(this, adInfo);
 		downloadNativeImages(adInfo,listener);
 	}
 
 	/**
-	 * The icon and each image URL get their own forwarding listener, so NativeDownloadListener2
+	 * The icon and each image URL get their own forwarding listener, so NativeImagesDownloadListener
 	 * gets one callback per file. An empty icon URL fails the listener, but the images are still
 	 * requested.
 	 */
@@ -408,7 +408,7 @@ public class AdxCacheManager {
 			}
 			return;
 		}
-		AdxReportHelper.report(adInfo ,adInfo.getpBlockId(),"03");
+		AdxReportHelper.report(adInfo ,adInfo.getBlockId(),"03");
 
 		String iconUrl = adInfo.getBasicInfo().getIconUrl();
 		if (TextUtils.isEmpty(iconUrl)) {
@@ -417,7 +417,7 @@ public class AdxCacheManager {
 			}
 		} else {
 			String iconCacheName = IdsUtil.getFileAllNameByUrl(iconUrl);
-			downloadFile(iconUrl,iconCacheName,adInfo.getpAdType(),new IconForwardListener(this,listener));
+			downloadFile(iconUrl,iconCacheName,adInfo.getAdType(),new IconForwardListener(this,listener));
 		}
 
 		for (String url : adInfo.getExtraInfo().getImgUrls()) {
@@ -432,7 +432,7 @@ public class AdxCacheManager {
 			if (TextUtils.isEmpty(imgCacheName)) {
 				continue;
 			}
-			downloadFile(url, imgCacheName, adInfo.getpAdType(),new ImageForwardListener(this,listener));
+			downloadFile(url, imgCacheName, adInfo.getAdType(),new ImageForwardListener(this,listener));
 		}
 
 	}
@@ -456,7 +456,7 @@ public class AdxCacheManager {
 			return;
 		}
 		LogUtil.d(TAG, "icon download url: " + adInfo.getBasicInfo().getIconUrl());
-		downloadFile(adInfo.getBasicInfo().getIconUrl(), cacheName, adInfo.getpAdType(), null);
+		downloadFile(adInfo.getBasicInfo().getIconUrl(), cacheName, adInfo.getAdType(), null);
 	}
 
 }

@@ -45,7 +45,7 @@ class CacheHandler extends Handler {
 
 					// Native entries are keyed by block id, so a later ad for the same block
 					// replaces the earlier one.
-					manager.nativeAdInfoMap.put(adInfo.getpBlockId(),adInfo);
+					manager.nativeAdInfoMap.put(adInfo.getBlockId(),adInfo);
 					manager.nativeQueue.removeFirst();
 					manager.downloadNative(adInfo);
 				}

@@ -40,8 +40,8 @@ class ImageDownloadListener implements DownloadListener {
 				return;
 			}
 			if (TextUtils.isEmpty(image)) return;
-			boolean imgUrlSize = ImageFileHelper.isImageFileExist(imgName);
-			if (imgUrlSize) {
+			boolean imageFileExist = ImageFileHelper.isImageFileExist(imgName);
+			if (imageFileExist) {
 					// Report "04" precedes the caller's completion callback.
 					AdxReportHelper.report(adInfo, "04");
 				DownloadListener downloadListener = manager.listenerMap.get(adInfo);

@@ -32,16 +32,16 @@ class VideoDownloadListener implements DownloadListener {
 		public void onDownloadCompleted() {
 			String videoUrl = adInfo.getExtraInfo().getVideoUrl();
 			String htmlUrl = adInfo.getExtraInfo().getHtmlUrl();
-			String imgName = null;
+			String videoName = null;
 			try {
-				imgName = adInfo.getExtraInfo().getVideoUrl().substring(adInfo.getExtraInfo().getVideoUrl().lastIndexOf("/") + 1);
+				videoName = adInfo.getExtraInfo().getVideoUrl().substring(adInfo.getExtraInfo().getVideoUrl().lastIndexOf("/") + 1);
 			} catch (Exception e) {
 				e.printStackTrace();
 				return;
 			}
 			if (!TextUtils.isEmpty(videoUrl) && !TextUtils.isEmpty(htmlUrl)) {
 				DownloadListener downloadListener = manager.listenerMap.get(adInfo);
-				boolean videoFileExist = manager.isVideoFileExist(imgName);
+				boolean videoFileExist = manager.isVideoFileExist(videoName);
 				if (videoFileExist) {
 					if (!TextUtils.isEmpty(adInfo.getExtraInfo().getHtmlUrl())) {
 						// A zip HTML also needs its own file cached. Any other HTML URL needs only
@@ -49,7 +49,7 @@ class VideoDownloadListener implements DownloadListener {
 						if (adInfo.getExtraInfo().getHtmlUrl().endsWith("zip")) {
 							try {
 								String htmlName = adInfo.getExtraInfo().getHtmlUrl().substring(adInfo.getExtraInfo().getHtmlUrl().lastIndexOf("/") + 1);
-								boolean htmlFileExist = manager.isVideoFileExist(imgName) && manager.isHtmlFileExist(htmlName);
+								boolean htmlFileExist = manager.isVideoFileExist(videoName) && manager.isHtmlFileExist(htmlName);
 									if (htmlFileExist) {
 										// Report "04" precedes the caller's completion callback.
 										AdxReportHelper.report(adInfo,"04");
@@ -60,7 +60,7 @@ class VideoDownloadListener implements DownloadListener {
 								return;
 							}
 						} else {
-								if (manager.isVideoFileExist(imgName)) {
+								if (manager.isVideoFileExist(videoName)) {
 									AdxReportHelper.report(adInfo,"04");
 									if (downloadListener != null) downloadListener.onDownloadCompleted();
 								}

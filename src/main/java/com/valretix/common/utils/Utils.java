@@ -8,7 +8,7 @@ public class Utils {
     /**
      * Whether the app's assets hold the file at path.
      */
-    public static boolean exitsAssets(Context context, String path) {
+    public static boolean existsAssets(Context context, String path) {
         try (InputStream in = context.getAssets().open(path)) {
             return in != null;
         } catch (Exception e) {

@@ -39,7 +39,7 @@ public class MintegralInterstitial extends BaseInterstitialPlatform {
         activity.runOnUiThread(new MintegralInterstitialShowTask(this));
     }
 
-    void intiAd(Activity activity) {
+    void initAd(Activity activity) {
         mInterstitialHandler = new MTGInterstitialHandler(activity, unitId);
         mInterstitialHandler.setInterstitialListener(new MintegralInterstitialListener(this));
     }

@@ -32,10 +32,10 @@ class MintegralInterstitialPreloadTask implements Runnable {
             MIntegralSDK mIntegralSDK = MIntegralSDKFactory.getMIntegralSDK();
             mIntegralSDK.init(mIntegralSDK.getMTGConfigurationMap(this.appId, this.appKey), this.activity.getApplication());
         }
-        // intiAd must leave mInterstitialHandler non-null, because preload() follows without a
+        // initAd must leave mInterstitialHandler non-null, because preload() follows without a
         // check.
         if (this.interstitial.mInterstitialHandler == null) {
-            this.interstitial.intiAd(this.activity);
+            this.interstitial.initAd(this.activity);
         }
         this.interstitial.mInterstitialHandler.preload();
     }

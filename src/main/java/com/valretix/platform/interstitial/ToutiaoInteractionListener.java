@@ -10,30 +10,30 @@ import com.valretix.common.utils.LogUtil;
 class ToutiaoInteractionListener implements TTInteractionAd.AdInteractionListener {
 
     /**
-     * Reaches the owning interstitial through interstitial.interstitial. Each callback reports its
+     * Reaches the owning interstitial through loadListener.interstitial. Each callback reports its
      * event code first and then forwards to mListener, which may be null.
      */
-    ToutiaoInteractionListener(ToutiaoInteractionAdListener interstitial) {
-        this.interstitial = interstitial;
+    ToutiaoInteractionListener(ToutiaoInteractionAdListener loadListener) {
+        this.loadListener = loadListener;
     }
 
-    final ToutiaoInteractionAdListener interstitial;
+    final ToutiaoInteractionAdListener loadListener;
 
     @Override
     public void onAdClicked() {
         LogUtil.d("ValretixAds_ToutiaoInterstitial", "onAdClicked");
-        interstitial.interstitial.reportEvent("06");
-        if (interstitial.interstitial.mListener != null) {
-            interstitial.interstitial.mListener.onAdClick(interstitial.interstitial.mOurBlockId);
+        loadListener.interstitial.reportEvent("06");
+        if (loadListener.interstitial.mListener != null) {
+            loadListener.interstitial.mListener.onAdClick(loadListener.interstitial.mOurBlockId);
         }
     }
 
     @Override
     public void onAdDismiss() {
         LogUtil.d("ValretixAds_ToutiaoInterstitial", "onAdDismiss");
-        interstitial.interstitial.reportEvent("07");
-        if (interstitial.interstitial.mListener != null) {
-            interstitial.interstitial.mListener.onAdClose(interstitial.interstitial.mOurBlockId);
+        loadListener.interstitial.reportEvent("07");
+        if (loadListener.interstitial.mListener != null) {
+            loadListener.interstitial.mListener.onAdClose(loadListener.interstitial.mOurBlockId);
         }
     }
 
@@ -41,10 +41,10 @@ class ToutiaoInteractionListener implements TTInteractionAd.AdInteractionListene
     public void onAdShow() {
         LogUtil.d("ValretixAds_ToutiaoInterstitial", "onAdShow");
         // Only onAdShow changes statusCode. Click and dismiss leave it as it is.
-        interstitial.interstitial.statusCode = 3;
-        interstitial.interstitial.reportEvent("05");
-        if (interstitial.interstitial.mListener != null) {
-            interstitial.interstitial.mListener.onAdShow(interstitial.interstitial.mOurBlockId, "Toutiao");
+        loadListener.interstitial.statusCode = 3;
+        loadListener.interstitial.reportEvent("05");
+        if (loadListener.interstitial.mListener != null) {
+            loadListener.interstitial.mListener.onAdShow(loadListener.interstitial.mOurBlockId, "Toutiao");
         }
     }
 }

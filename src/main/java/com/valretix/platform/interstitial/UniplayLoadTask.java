@@ -30,10 +30,10 @@ class UniplayLoadTask implements Runnable {
             interstitial.mInterstitialAd = new InterstitialAd(interstitial.mActivity, interstitial.mAppkey);
             interstitial.mInterstitialAd.setInterstitialAdListener(new UniplayInterstitialListener(this));
         } else {
-            long mCurrentTime = System.currentTimeMillis();
+            long currentTime = System.currentTimeMillis();
             // Later loads need more than 7000 ms since the last one. With timeStamp 10000, a run
             // at 17000 is dropped and a run at 17001 proceeds.
-            if (mCurrentTime - interstitial.timeStamp > 1000 * 7) {
+            if (currentTime - interstitial.timeStamp > 1000 * 7) {
                 ReportHelper.Builder builder = new ReportHelper.Builder()
                         .setEventType("03")
                         .setDspId("Uniplay")

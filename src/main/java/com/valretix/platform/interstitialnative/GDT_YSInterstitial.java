@@ -33,8 +33,8 @@ public class GDT_YSInterstitial extends BaseInterstitialPlatform implements Nati
     /**
      * The ad's icon and image, and the template, are in.
      */
-    boolean ad;
-    boolean html;
+    boolean adReady;
+    boolean htmlReady;
 
     public GDT_YSInterstitial(String appKey, String blockId, String htmlUrl) {
         super("GDT_YS", "1.0");
@@ -55,7 +55,7 @@ public class GDT_YSInterstitial extends BaseInterstitialPlatform implements Nati
 
     @Override
     public void show(Activity activity, String ourBlockId) {
-        if (!ad || !html) {
+        if (!adReady || !htmlReady) {
             callbackFailed(ourBlockId, ValretixAdsError.SHOW_ERROR, "no ad ready");
             return;
         }
@@ -86,8 +86,8 @@ public class GDT_YSInterstitial extends BaseInterstitialPlatform implements Nati
      * The template is in: ready if the ad is too.
      */
     void invokeCacheReadyIfAdOk() {
-        html = true;
-        if (ad) {
+        htmlReady = true;
+        if (adReady) {
             cacheReady();
         }
     }
@@ -97,8 +97,8 @@ public class GDT_YSInterstitial extends BaseInterstitialPlatform implements Nati
      */
     void invokeCacheReadyIfHtmlOk(NativeAdBean bean) {
         mNativeBean = InterstitialNativeManager.toCustomBean(bean);
-        ad = true;
-        if (html) {
+        adReady = true;
+        if (htmlReady) {
             cacheReady();
         }
     }

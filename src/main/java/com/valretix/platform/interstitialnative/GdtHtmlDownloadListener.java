@@ -33,7 +33,7 @@ class GdtHtmlDownloadListener implements DownloadListener {
 
     @Override
     public void onDownloadFailed(String error) {
-        LogUtil.w(GDT_YSInterstitial.TAG, "Failed to download HTML template. ad -> " + gdtInterstitial.ad);
+        LogUtil.w(GDT_YSInterstitial.TAG, "Failed to download HTML template. ad -> " + gdtInterstitial.adReady);
         gdtInterstitial.mStatusCode = 4;
         gdtInterstitial.callbackFailed(gdtInterstitial.mOurBlockId, ValretixAdsError.INTERNAL_ERROR, "onDownloadFailed");
     }

@@ -35,8 +35,8 @@ class GdtInterstitialEventListener implements InterstitialAdEventListener {
                     .onExposured(activity.findViewById(android.R.id.content));
         }
         // 广告只能展示一次，关闭标志，可以重新下载资源
-        gdtInterstitial.ad = false;
-        gdtInterstitial.html = false;
+        gdtInterstitial.adReady = false;
+        gdtInterstitial.htmlReady = false;
         if (gdtInterstitial.mListener != null) {
             gdtInterstitial.mListener.onAdShow(blockId, platformName);
         }

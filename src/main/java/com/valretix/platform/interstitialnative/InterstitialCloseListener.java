@@ -17,10 +17,10 @@ class InterstitialCloseListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Clicks count only while mWebView exists and is INVISIBLE; VISIBLE or GONE ignore them.
-        // isAdClosed decides between notifyAdClosed and finish.
+        // isAdShown decides between notifyAdClosed and finish.
         if (activity.mWebView != null && activity.mWebView
                 .getVisibility() == View.INVISIBLE) {
-            if (activity.isAdClosed) {
+            if (activity.isAdShown) {
                 activity.notifyAdClosed();
             } else {
                 activity.finish();

@@ -27,7 +27,7 @@ public class InterstitialNativeActivity extends Activity implements TemplateFrag
     /**
      * Set once the ad's show is told; from then on its close is told too.
      */
-    boolean isAdClosed;
+    boolean isAdShown;
     NativeCustomBean mBean;
     TemplateFragment.ViewCreatedListener mViewListener;
     InterstitialAdEventListener mListener;
@@ -83,8 +83,8 @@ public class InterstitialNativeActivity extends Activity implements TemplateFrag
         if (mViewListener != null) {
             mViewListener.onCreateView(view);
         }
-        if (!isAdClosed) {
-            isAdClosed = true;
+        if (!isAdShown) {
+            isAdShown = true;
             LogUtil.d(TAG, "onAdShow");
             mListener.onAdShow(mBean.ourBlockId, mBean.platformName);
         }

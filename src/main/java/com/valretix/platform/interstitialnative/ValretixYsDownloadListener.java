@@ -12,7 +12,8 @@ import com.valretix.common.utils.LogUtil;
 class ValretixYsDownloadListener implements DownloadListener {
 
     /**
-     * Pairs with ValretixYsEventListener.onCacheReady, which fills the ad's fields, then sets ad and checks html.
+     * Pairs with ValretixYsEventListener.onCacheReady, which fills the ad's fields, then sets adReady
+     * and checks htmlReady.
      */
     ValretixYsDownloadListener(Valretix_YSInterstitial interstitial) {
         this.valretixInterstitial = interstitial;
@@ -28,11 +29,11 @@ class ValretixYsDownloadListener implements DownloadListener {
     @Override
     public void onDownloadCompleted() {
         LogUtil.d("ValretixAds_Valretix_YSInterstitial", "onDownloadCompleted");
-        // html is set and the file gunzipped before the ad check, so unpacking finishes before any
-        // cache-ready report.
-        valretixInterstitial.html = true;
-        IdsUtil.gunzip(valretixInterstitial.mHtmlUrl);
-        if (valretixInterstitial.ad) {
+        // htmlReady is set and the file unzipped before the adReady check, so unpacking finishes
+        // before any cache-ready report.
+        valretixInterstitial.htmlReady = true;
+        IdsUtil.unzip(valretixInterstitial.mHtmlUrl);
+        if (valretixInterstitial.adReady) {
             valretixInterstitial.mStatusCode = 2;
             valretixInterstitial.reportEvent("04");
             if (valretixInterstitial.mInterstitialAdEventListener != null) {

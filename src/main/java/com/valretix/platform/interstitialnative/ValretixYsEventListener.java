@@ -64,10 +64,10 @@ class ValretixYsEventListener implements InterstitialAdEventListener {
         valretixInterstitial.mScore = String.valueOf(valretixInterstitial.mNativeAdBeanPro.score);
         valretixInterstitial.mAction = valretixInterstitial.mNativeAdBeanPro.actionText;
         // The ad's fields are filled above, before any report, so a listener may show from its
-        // onCacheReady. ad and html are each set by their own callback. Whichever arrives second
-        // finds the other true and reports cache ready, with status 2 and event 04.
-        valretixInterstitial.ad = true;
-        if (valretixInterstitial.html) {
+        // onCacheReady. adReady and htmlReady are each set by their own callback. Whichever arrives
+        // second finds the other true and reports cache ready, with status 2 and event 04.
+        valretixInterstitial.adReady = true;
+        if (valretixInterstitial.htmlReady) {
             valretixInterstitial.mStatusCode = 2;
             valretixInterstitial.reportEvent("04");
             if (valretixInterstitial.mInterstitialAdEventListener != null) {

@@ -29,8 +29,8 @@ public class Valretix_YSInterstitial extends BaseInterstitialPlatform {
     NativeAdBean mNativeAdBean;
     String mScore;
     String mAction;
-    boolean ad;
-    boolean html;
+    boolean adReady;
+    boolean htmlReady;
 
     public Valretix_YSInterstitial(String blockId, String htmlUrl) {
         super("Valretix_YS", "4.5.1");
@@ -51,7 +51,7 @@ public class Valretix_YSInterstitial extends BaseInterstitialPlatform {
 
     @Override
     public void show(Activity activity, String ourBlockId) {
-        if (!ad || !html) {
+        if (!adReady || !htmlReady) {
             callbackFailed(mInterstitialAdEventListener, ourBlockId, ValretixAdsError.SHOW_ERROR, "no ad ready");
             return;
         }

@@ -37,11 +37,11 @@ class YSInterstitialEventAdapter implements InterstitialAdEventListener {
         if (interstitial.mAdxAdNativeSDK != null) {
             interstitial.mAdxAdNativeSDK.onAdExposure(interstitial.mNativeAdBeanPro);
         }
-        // A show moves the status to 3 and clears the ad and html flags before the outer listener
-        // hears of it.
+        // A show moves the status to 3 and clears the adReady and htmlReady flags before the outer
+        // listener hears of it.
         interstitial.mStatusCode = 3;
-        interstitial.ad = false;
-        interstitial.html = false;
+        interstitial.adReady = false;
+        interstitial.htmlReady = false;
         if (interstitial.mInterstitialAdEventListener != null) {
             interstitial.mInterstitialAdEventListener.onAdShow(blockId, platformName);
         }

@@ -46,7 +46,7 @@ public class FixedGDTV2NativeAd extends AbstractFixedNativePlatform implements I
             Class.forName("com.qq.e.comm.DownloadService");
             // When both SDK classes load, the result depends only on the gdt_plugin asset being
             // present.
-            enable = Utils.exitsAssets(AppContextHolder.sApplicationContext, "gdt_plugin/gdtadv2.jar");
+            enable = Utils.existsAssets(AppContextHolder.sApplicationContext, "gdt_plugin/gdtadv2.jar");
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
             enable = false;

@@ -190,7 +190,7 @@ public class InterstitialNativeTest {
         InterstitialNativeActivity closing = open(null);
         nativeClose(closing).performClick();
         InterstitialNativeActivity finishing = open(null);
-        finishing.isAdClosed = false;
+        finishing.isAdShown = false;
         nativeClose(finishing).performClick();
         assertTrue(closing.isFinishing() && finishing.isFinishing());
         assertEquals(2, Collections.frequency(rec.events, "close b1"));

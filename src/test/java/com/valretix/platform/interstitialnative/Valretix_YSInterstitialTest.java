@@ -74,7 +74,7 @@ public class Valretix_YSInterstitialTest {
             }
         };
         for (Runnable[] order : new Runnable[][]{{ad, html}, {html, ad}}) {
-            ys.ad = ys.html = false;
+            ys.adReady = ys.htmlReady = false;
             ys.mNativeAdBean = null;
             ys.mStatusCode = 1;
             order[0].run();

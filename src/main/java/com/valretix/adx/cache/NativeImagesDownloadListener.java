@@ -7,10 +7,10 @@ import com.valretix.adutil.utils.IdsUtil;
 
 import java.util.List;
 
-class NativeDownloadListener2 implements DownloadListener {
+class NativeImagesDownloadListener implements DownloadListener {
 	final AdxCacheManager manager;
 		final AdData.AdInfo adInfo;
-	NativeDownloadListener2(AdxCacheManager manager,  AdData.AdInfo adInfo) {
+	NativeImagesDownloadListener(AdxCacheManager manager,  AdData.AdInfo adInfo) {
 	this.manager = manager;
 		this.adInfo = adInfo;
 	}

@@ -68,7 +68,7 @@ class BaiduBannerAdListener implements AdViewListener {
     }
 
     @Override
-    public void onAdShow(JSONObject arg0) {   // 展示成功
+    public void onAdShow(JSONObject info) {   // 展示成功
         LogUtil.d("ValretixAds_BaiduBanner", "The ad on show.");
         LogUtil.e("ValretixAds_BaiduBanner", "BaiduBannerView width: " + banner.mBannerView.getWidth() + ", height: " + banner.mBannerView.getHeight());
         // Show success is reported only while a show is in progress. Shows during preload are only
@@ -81,14 +81,14 @@ class BaiduBannerAdListener implements AdViewListener {
     }
 
     @Override
-    public void onAdClick(JSONObject arg0) {
+    public void onAdClick(JSONObject info) {
         LogUtil.d("ValretixAds_BaiduBanner", "The ad clicked.");
         banner.reportClick();
         banner.reportEvent("06");
     }
 
     @Override
-    public void onAdClose(JSONObject arg0) {
+    public void onAdClose(JSONObject info) {
         LogUtil.d("ValretixAds_BaiduBanner", "The ad closed.");
         banner.closeBannerAd();
     }
